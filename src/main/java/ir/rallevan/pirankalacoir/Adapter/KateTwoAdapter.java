@@ -1,0 +1,83 @@
+package ir.rallevan.pirankalacoir.Adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+
+import ir.rallevan.pirankalacoir.ActivityProByCates;
+import ir.rallevan.pirankalacoir.Model.Catgorytwo;
+import ir.rallevan.pirankalacoir.R;
+import ir.rallevan.pirankalacoir.myClasses.PersianNumber;
+import ir.rallevan.pirankalacoir.webService.userInfo;
+
+import java.util.List;
+
+public class KateTwoAdapter extends RecyclerView.Adapter<KateTwoAdapter.MyViewHolder> {
+    public Context context;
+    private String Kate1;
+    public class MyViewHolder extends RecyclerView.ViewHolder{
+        TextView name;
+        ImageView img;
+        public MyViewHolder(@NonNull View itemView) {
+            super(itemView);
+            name=(TextView) itemView.findViewById(R.id.txtname);
+            img=(ImageView)itemView.findViewById(R.id.img);
+        }
+    }
+
+    private List<Catgorytwo>myCates;
+
+    public KateTwoAdapter(List<Catgorytwo>myCates, Context context,String Kate1){
+        this.myCates=myCates;
+        this.context=context;
+        this.Kate1=Kate1;
+    }
+
+    @NonNull
+    @Override
+    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view= LayoutInflater.from(context).inflate(R.layout.lay_cat_act,parent,false);
+        MyViewHolder holder=new MyViewHolder(view);
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
+        Typeface typeface = Typeface.createFromAsset(context.getAssets(), "iransans.ttf");
+        holder.name.setTypeface(typeface);
+        final Catgorytwo detail=myCates.get(position);
+        // Arabic yeh to Persian yeh
+        detail.setCat1name(detail.getCat1name().replace("\u064a","\u06cc"));
+        holder.name.setText(detail.getCat1name());
+
+        Glide.with(context).load(userInfo.getBaseUrl()+detail.getImg()).into(holder.img);
+
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(context, ActivityProByCates.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.putExtra("kate1", Integer.parseInt(PersianNumber.ChangeToEnglish(detail.getCat())));
+                intent.putExtra("kate2", Integer.parseInt(PersianNumber.ChangeToEnglish(detail.getId())));
+                intent.putExtra("title1", Kate1);
+                intent.putExtra("title2", detail.getCat1name());
+                context.startActivity(intent);
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return myCates.size();
+    }
+}
