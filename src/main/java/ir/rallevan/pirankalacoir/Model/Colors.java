@@ -1,0 +1,34 @@
+package ir.rallevan.pirankalacoir.Model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Colors {
+
+    @SerializedName("success")
+    @Expose
+    private String success;
+    @SerializedName("colors")
+    @Expose
+    private List<Color> colors = new ArrayList<>();
+
+    public String getSuccess() {
+        return success;
+    }
+
+    public void setSuccess(String success) {
+        this.success = success;
+    }
+
+    public List<Color> getColors() {
+        return colors;
+    }
+
+    public void setColors(List<Color> colors) {
+        this.colors = colors;
+    }
+
+}

@@ -1,0 +1,51 @@
+package ir.rallevan.pirankalacoir.Model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class HoriCate {
+
+    @SerializedName("id")
+    @Expose
+    private String id;
+    @SerializedName("catname")
+    @Expose
+    private String catname;
+    @SerializedName("img")
+    @Expose
+    private String img;
+    private boolean selected = false;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getCatname() {
+        return catname;
+    }
+
+    public void setCatname(String catname) {
+        this.catname = catname;
+    }
+
+    public String getImg() {
+        return img;
+    }
+
+    public void setImg(String img) {
+        this.img = img;
+    }
+
+    public boolean getSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+}

@@ -1,0 +1,20 @@
+package ir.rallevan.pirankalacoir.Model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class Login {
+
+    @SerializedName("success")
+    @Expose
+    private String success;
+
+    public String getSuccess() {
+        return success;
+    }
+
+    public void setSuccess(String success) {
+        this.success = success;
+    }
+
+}

@@ -1,0 +1,35 @@
+package ir.rallevan.pirankalacoir.Model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class Message {
+
+    @SerializedName("sucsess")
+    @Expose
+    private int sucsess;
+    @SerializedName("message")
+    @Expose
+    private String message;
+
+    public boolean isSucsess() {
+        return sucsess == 200;
+    }
+
+    public int getSucsess() {
+        return sucsess;
+    }
+
+    public void setSucsess(int sucsess) {
+        this.sucsess = sucsess;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+}

@@ -1,0 +1,31 @@
+package ir.rallevan.pirankalacoir.Model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class Message1 {
+
+    @SerializedName("message")
+    @Expose
+    private String message;
+    @SerializedName("message1")
+    @Expose
+    private String message1;
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public String getMessage1() {
+        return message1;
+    }
+
+    public void setMessage1(String message1) {
+        this.message1 = message1;
+    }
+
+}

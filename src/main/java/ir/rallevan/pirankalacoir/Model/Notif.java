@@ -1,0 +1,31 @@
+package ir.rallevan.pirankalacoir.Model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class Notif {
+
+    @SerializedName("message")
+    @Expose
+    private String message;
+    @SerializedName("nMessage")
+    @Expose
+    private String nMessage;
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public String getNMessage() {
+        return nMessage;
+    }
+
+    public void setNMessage(String nMessage) {
+        this.nMessage = nMessage;
+    }
+
+}

@@ -1,0 +1,34 @@
+package ir.rallevan.pirankalacoir.Model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class OrderHistoryResponse {
+
+    @SerializedName("success")
+    @Expose
+    private String success;
+    @SerializedName("order_history")
+    @Expose
+    private List<OrderHistory> order_history = new ArrayList<>();
+
+    public String getSuccess() {
+        return success;
+    }
+
+    public void setSuccess(String success) {
+        this.success = success;
+    }
+
+    public List<OrderHistory> getOrder_history() {
+        return order_history;
+    }
+
+    public void setOrder_history(List<OrderHistory> order_history) {
+        this.order_history = order_history;
+    }
+
+}

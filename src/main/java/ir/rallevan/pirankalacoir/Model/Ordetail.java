@@ -1,0 +1,75 @@
+package ir.rallevan.pirankalacoir.Model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class Ordetail {
+
+    @SerializedName("img")
+    @Expose
+    private String img;
+    @SerializedName("code")
+    @Expose
+    private String code = "";
+    @SerializedName("comment")
+    @Expose
+    private String comment;
+    @SerializedName("pName")
+    @Expose
+    private String pName;
+    @SerializedName("count")
+    @Expose
+    private double count;
+    @SerializedName("price")
+    @Expose
+    private double price;
+
+    public String getImg() {
+        return img;
+    }
+
+    public void setImg(String img) {
+        this.img = img;
+    }
+
+    public String getCode() {
+        return code == null ? "" : code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getComment() {
+        return comment;
+    }
+
+    public void setComment(String comment) {
+        this.comment = comment;
+    }
+
+    public String getPName() {
+        return pName;
+    }
+
+    public void setPName(String pName) {
+        this.pName = pName;
+    }
+
+    public double getCount() {
+        return count;
+    }
+
+    public void setCount(double count) {
+        this.count = count;
+    }
+
+    public double getPrice() {
+        return price;
+    }
+
+    public void setPrice(double price) {
+        this.price = price;
+    }
+
+}

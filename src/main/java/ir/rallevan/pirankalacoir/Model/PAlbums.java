@@ -1,0 +1,34 @@
+package ir.rallevan.pirankalacoir.Model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PAlbums {
+
+    @SerializedName("message")
+    @Expose
+    private String message;
+    @SerializedName("album")
+    @Expose
+    private List<PAlbum> album = new ArrayList<>();
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public List<PAlbum> getAlbum() {
+        return album;
+    }
+
+    public void setAlbum(List<PAlbum> album) {
+        this.album = album;
+    }
+
+}

@@ -1,0 +1,34 @@
+package ir.rallevan.pirankalacoir.Model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Stories {
+
+    @SerializedName("success")
+    @Expose
+    private String success;
+    @SerializedName("story")
+    @Expose
+    private List<Story> story = new ArrayList<>();
+
+    public String getSuccess() {
+        return success;
+    }
+
+    public void setSuccess(String success) {
+        this.success = success;
+    }
+
+    public List<Story> getStory() {
+        return story;
+    }
+
+    public void setStory(List<Story> story) {
+        this.story = story;
+    }
+
+}
