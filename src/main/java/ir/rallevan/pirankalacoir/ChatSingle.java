@@ -167,7 +167,7 @@ public class ChatSingle extends AppCompatActivity implements View.OnClickListene
     private Handler mHandler = new Handler();
     public ChatSingle() {
         try {
-            mSocket = IO.socket("https://chat-server.example");
+            mSocket = IO.socket(ChatAPIClient.SOCKET_URL);
         } catch (URISyntaxException e) {
             Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
@@ -423,7 +423,7 @@ init_chat();
 
     private void SetTitlebar() {
         CircleImageView img_avatar = findViewById(R.id.img);
-        Glide.with(ChatSingle.this).load("https://shop.example/chat/" + avatar).error(R.mipmap.man).into(img_avatar);
+        Glide.with(ChatSingle.this).load(ChatAPIClient.FILES_URL + avatar).error(R.mipmap.man).into(img_avatar);
 
         findViewById(R.id.chat_title).setVisibility(View.GONE);
         findViewById(R.id.contact_layout).setVisibility(View.VISIBLE);
@@ -999,7 +999,7 @@ init_chat();
                         downloadQueue.add(cm);
                         messages.get(pos).setDownloading(true);
                         mesAdapter.notifyItemChanged(pos);
-                        new DownloadFileFromURL().execute("https://shop.example/chat/" + cm.getAttach(), audioFile, pos + "");
+                        new DownloadFileFromURL().execute(ChatAPIClient.FILES_URL + cm.getAttach(), audioFile, pos + "");
 
                 }
             }

@@ -24,6 +24,7 @@ import io.socket.emitter.Emitter;
 
 import ir.rallevan.pirankalacoir.myClasses.MyDatabaseHelper;
 import ir.rallevan.pirankalacoir.myClasses.PersianNumber;
+import ir.rallevan.pirankalacoir.webService.ChatAPIClient;
 
 import java.net.URISyntaxException;
 
@@ -55,7 +56,7 @@ public class ServiceNotification extends Service {
 
     {
         try {
-            mSocket = IO.socket("https://chat-server.example");
+            mSocket = IO.socket(ChatAPIClient.SOCKET_URL);
         } catch (URISyntaxException e) {}
     }
 

@@ -19,6 +19,7 @@ import ir.rallevan.pirankalacoir.ActivityProSingle;
 import ir.rallevan.pirankalacoir.Model.Product;
 import ir.rallevan.pirankalacoir.R;
 import ir.rallevan.pirankalacoir.webService.userInfo;
+import ir.rallevan.pirankalacoir.webService.ChatAPIClient;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -83,7 +84,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.MyViewHolder> 
             int id=R.mipmap.man;
             if(userInfo.getSex()==1)
                 id=R.mipmap.women;
-            Glide.with(context).load("https://shop.example/chat/"+detail.getImg()).error(id).into(holder.img);
+            Glide.with(context).load(ChatAPIClient.FILES_URL+detail.getImg()).error(id).into(holder.img);
         }else{
             Glide.with(context).load(userInfo.getBaseUrl()+detail.getImg()).error(R.mipmap.default_products).into(holder.img);
         }

@@ -17,6 +17,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import ir.rallevan.pirankalacoir.ChatModel.ChConstants;
 import ir.rallevan.pirankalacoir.ChatModel.Chat;
 import ir.rallevan.pirankalacoir.R;
+import ir.rallevan.pirankalacoir.webService.ChatAPIClient;
 
 import java.util.List;
 
@@ -60,7 +61,7 @@ public class AdminsAdapter extends RecyclerView.Adapter<AdminsAdapter.MyViewHold
         final Chat detail = myChats.get(position);
 
         try {
-            Glide.with(context).load("https://chat-host.example/chat/"+detail.getImg()).error(R.mipmap.man).into(holder.img);
+            Glide.with(context).load(ChatAPIClient.FILES_URL+detail.getImg()).error(R.mipmap.man).into(holder.img);
         }catch (Exception e){
 
         }

@@ -14,6 +14,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import ir.rallevan.pirankalacoir.ChatModel.Avatar;
 import ir.rallevan.pirankalacoir.R;
+import ir.rallevan.pirankalacoir.webService.ChatAPIClient;
 
 import java.util.List;
 
@@ -53,7 +54,7 @@ public class AvatarsAdapter extends RecyclerView.Adapter<AvatarsAdapter.MyViewHo
         final Avatar ava = myAvatars.get(i);
 
         try {
-            Glide.with(context).load("https://chat-host.example/chat/"+ava.getAvatar()).error(R.mipmap.man).into(holder.img);
+            Glide.with(context).load(ChatAPIClient.FILES_URL+ava.getAvatar()).error(R.mipmap.man).into(holder.img);
         }catch (Exception e){
 
         }

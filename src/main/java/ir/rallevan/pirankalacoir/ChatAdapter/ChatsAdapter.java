@@ -20,6 +20,7 @@ import ir.rallevan.pirankalacoir.ChatModel.Chat;
 import ir.rallevan.pirankalacoir.ChatSingle;
 import ir.rallevan.pirankalacoir.R;
 import ir.rallevan.pirankalacoir.myClasses.PersianNumber;
+import ir.rallevan.pirankalacoir.webService.ChatAPIClient;
 
 import java.util.List;
 
@@ -75,7 +76,7 @@ public class ChatsAdapter extends RecyclerView.Adapter<ChatsAdapter.MyViewHolder
             holder.data.setVisibility(View.VISIBLE);
 
             try {
-                Glide.with(context).load("https://chat-host.example/chat/" + detail.getImg()).error(R.mipmap.man).into(holder.img);
+                Glide.with(context).load(ChatAPIClient.FILES_URL + detail.getImg()).error(R.mipmap.man).into(holder.img);
             } catch (Exception e) {
 
             }

@@ -25,6 +25,7 @@ import ir.rallevan.pirankalacoir.ActivityZoomImage;
 import ir.rallevan.pirankalacoir.ChatModel.ChatMessage;
 import ir.rallevan.pirankalacoir.R;
 import ir.rallevan.pirankalacoir.webService.userInfo;
+import ir.rallevan.pirankalacoir.webService.ChatAPIClient;
 
 import java.io.File;
 import java.util.List;
@@ -176,7 +177,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.MyView
                 params.width = ConstraintLayout.LayoutParams.MATCH_PARENT;
                 holder.laySend.setLayoutParams(params);
                 holder.crd_send_img.setVisibility(View.VISIBLE);
-                String url = "https://shop.example/chat/";
+                String url = ChatAPIClient.FILES_URL;
                 if (detail.getType().equals("pro"))
                     url = userInfo.getBaseUrl();
                 Glide.with(context).load(url + detail.getAttach()).error(R.mipmap.default_products).into(holder.send_img);
@@ -190,7 +191,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.MyView
                         } else {
                             Intent intent = new Intent(context, ActivityZoomImage.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            intent.putExtra("url", "https://shop.example/chat/" + detail.getAttach());
+                            intent.putExtra("url", ChatAPIClient.FILES_URL + detail.getAttach());
                             intent.putExtra("save", true);
                             intent.putExtra("single", 1);
                             context.startActivity(intent);
@@ -288,7 +289,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.MyView
                 params.width = ConstraintLayout.LayoutParams.MATCH_PARENT;
                 holder.layRecive.setLayoutParams(params);
                 holder.crd_rec_img.setVisibility(View.VISIBLE);
-                String url = "https://shop.example/chat/";
+                String url = ChatAPIClient.FILES_URL;
                 if (detail.getType().equals("pro"))
                     url = userInfo.getBaseUrl();
                 Glide.with(context).load(url + detail.getAttach()).error(R.mipmap.default_products).into(holder.rec_img);
@@ -302,7 +303,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.MyView
                         } else {
                             Intent intent = new Intent(context, ActivityZoomImage.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            intent.putExtra("url", "https://shop.example/chat/" + detail.getAttach());
+                            intent.putExtra("url", ChatAPIClient.FILES_URL + detail.getAttach());
                             intent.putExtra("save", true);
                             intent.putExtra("single", 1);
                             context.startActivity(intent);

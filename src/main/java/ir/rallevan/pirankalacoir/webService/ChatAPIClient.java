@@ -5,7 +5,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ChatAPIClient {
 
-    public static final String BASE_URL = "https://store.example/chat/";
+    public static String BASE_URL = "https://store.example/chat/";
+    public static String SOCKET_URL = "https://chat-server.example";
+    public static String FILES_URL = "https://shop.example/chat/";
     public static final String token = "YOUR_CHAT_TOKEN";
     public static final String dir = "/ShopChat";
     private static Retrofit retrofit = null;

@@ -1,0 +1,84 @@
+package ir.rallevan.pirankalacoir;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import ir.rallevan.pirankalacoir.webService.userInfo;
+import shopstub.ShopServer;
+
+/** Runs the app in Robolectric against the stand-in server, the way its users start it. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    static {
+        // Retrofit then delivers its callbacks on the main looper, as it does on a device
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    protected ShopServer server;
+
+    @Before
+    public void pointAppAtStandIn() {
+        server = ShopServer.get();
+        server.reset();
+        userInfo.setBaseUrl(server.apiUrl());
+    }
+
+    /** Lets the main looper run until the condition holds (network answers arrive meanwhile). */
+    protected void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("condition not reached");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The activity the given one started last, created and resumed. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !intent.getComponent().getClassName().equals(type.getName())) {
+            fail("expected " + type.getSimpleName() + " to start, got " + intent);
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Starts the launcher, waits out the splash and returns the MainActivity it hands on to. */
+    protected MainActivity startApp(Intent extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), splash.class);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        splash start = Robolectric.buildActivity(splash.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4600));
+        return next(start, MainActivity.class);
+    }
+
+    protected static String text(Activity activity, int id) {
+        View v = activity.findViewById(id);
+        return ((TextView) v).getText().toString();
+    }
+}
