@@ -7,7 +7,7 @@
 set -euo pipefail
 FRAMEWORK=${1:-/usr/share/android-framework-res/framework-res.apk}
 cd "$(dirname "$0")/.."
-T=$PWD/target
+T=${2:-$PWD/target}
 U=$T/aar-unpacked
 mkdir -p "$U" "$T/classes" "$T/test-classes" "$T/generated-sources/r" "$T/rtxt"
 
