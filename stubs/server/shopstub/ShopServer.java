@@ -351,11 +351,14 @@ public class ShopServer {
             String name = attribute(headers, "name");
             String fileName = attribute(headers, "filename");
             String contentType = headers.toLowerCase().contains("content-type:") ? headers.toLowerCase().split("content-type:")[1].trim() : "";
-            if (fileName != null || !(contentType.isEmpty() || contentType.startsWith("text/plain"))) {
+            String text = new String(content, StandardCharsets.UTF_8);
+            if (contentType.startsWith("application/json") && text.startsWith("\"")) {
+                r.fields.put(name, new JsonParser().parse(text).getAsString()); // Retrofit's Gson converter quotes String parts
+            } else if (fileName != null || !(contentType.isEmpty() || contentType.startsWith("text/plain"))) {
                 r.files.put(name, content);
                 r.fileNames.put(name, fileName == null ? name : fileName);
             } else {
-                r.fields.put(name, new String(content, StandardCharsets.UTF_8));
+                r.fields.put(name, text);
             }
             pos = next;
         }

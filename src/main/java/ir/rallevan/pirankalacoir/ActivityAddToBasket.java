@@ -20,6 +20,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.bumptech.glide.Glide;
 
@@ -360,6 +361,7 @@ public class ActivityAddToBasket extends AppCompatActivity implements View.OnCli
                 if(amount==0) {
                     if (!pro.getId().equals("0")) {
                         MyBasket.RemovePro(id_2);
+                        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("basketnotif"));
                         ShowMessage.MessageShow(ActivityAddToBasket.this, parentLayout, "از سبد خرید حذف شد", 2);
                     }
                     handler.postDelayed(() -> {
@@ -409,6 +411,7 @@ public class ActivityAddToBasket extends AppCompatActivity implements View.OnCli
                         ShowMessage.MessageShow(ActivityAddToBasket.this, parentLayout, "سبد خرید ویرایش شد", 1);
                         MyBasket.AddPro(pro, true);
                     }
+                    LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("basketnotif"));
 
                     handler.postDelayed(() -> {
                         if(!MainInfo.minBuyOnAddShowed)

@@ -49,7 +49,7 @@ public class ActivityOrders extends AppCompatActivity implements View.OnClickLis
 
     @Override
     protected void onPostResume() {
-        if (MainInfo.refresh) {
+        if (MainInfo.refresh && prepared) {
             db = new MyDatabaseHelper(this);
             GetCustomerOrders(db.GetId());
             MainInfo.refresh = false;

@@ -109,7 +109,7 @@ public class ActivityPass extends AppCompatActivity {
             else if(path.startsWith("/search/") || path.startsWith("/search.php")){
                 String searchToken = "";
                 try{searchToken = path.split("/search/")[1]; searchToken = searchToken.split("/")[0]; } catch (Exception ignored){ }
-                try{searchToken = Uri.parse(getIntent().toUri(0)).getQueryParameter("find"); } catch (Exception ignored){ }
+                try{String find = Uri.parse(getIntent().toUri(0)).getQueryParameter("find"); if(find != null) searchToken = find; } catch (Exception ignored){ }
                 intent.putExtra("is_link", true);
                 intent.putExtra("type", "search");
                 intent.putExtra("id", searchToken);
@@ -165,6 +165,7 @@ public class ActivityPass extends AppCompatActivity {
             }
         } catch (Exception ignored) { }
         startActivity(intent);
+        finish();
     }
 
 }

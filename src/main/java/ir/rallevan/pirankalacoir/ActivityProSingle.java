@@ -908,7 +908,7 @@ public class ActivityProSingle extends AppCompatActivity implements View.OnClick
                 break;
             case R.id.img:
                 Intent intent = new Intent(ActivityProSingle.this, ActivityZoomImage.class);
-                intent.putExtra("img", userInfo.getBaseUrl() + img);
+                intent.putExtra("single", 1).putExtra("url", userInfo.getBaseUrl() + img);
                 startActivity(intent);
                 overridePendingTransition(R.anim.anim_scaleup, R.anim.anim_fadeout1);
                 break;
@@ -1642,7 +1642,7 @@ public class ActivityProSingle extends AppCompatActivity implements View.OnClick
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        checkExist(0);
+        checkExist(propertyProductId);
     }
 
     public void GetComments() {

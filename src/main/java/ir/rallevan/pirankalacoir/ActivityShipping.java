@@ -99,10 +99,10 @@ public class ActivityShipping extends AppCompatActivity {
                             }
 
                             shippings=response.body().getShipping();
+                            extra=response.body().getExtra();
                             mAdapter =new AdapterShipping(shippings,ActivityShipping.this,ActivityShipping.this,extra);
                             myrec.setLayoutManager(new LinearLayoutManager(ActivityShipping.this));
                             myrec.setAdapter(mAdapter);
-                            extra=response.body().getExtra();
                             if(shippings.size()<=0)
                                 Fishin();
                         }

@@ -771,7 +771,7 @@ init_chat();
             newmesage.setAdsender(-1);
             newmesage.setDate(MyDate.getCurrentShamsidate());
             SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-            newmesage.setDate(sdf.format(new Date()));
+            newmesage.setTime(sdf.format(new Date()));
 
             String strjson = new Gson().toJson(newmesage);
 

@@ -17,6 +17,16 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
+import ir.rallevan.pirankalacoir.ChatModel.Mission;
+import ir.rallevan.pirankalacoir.myClasses.MyDatabaseHelper;
+import ir.rallevan.pirankalacoir.myClasses.PersianNumber;
+import ir.rallevan.pirankalacoir.webService.ChatAPIClient;
+import ir.rallevan.pirankalacoir.webService.ChatAPIInterface;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     public MyFirebaseMessagingService() {
@@ -25,6 +35,20 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onCreate() {
         super.onCreate();
+    }
+
+    @Override
+    public void onNewToken(String token) {
+        super.onNewToken(token);
+        MyDatabaseHelper myDB = new MyDatabaseHelper(this);
+        if (myDB.HaveRegister() && !myDB.GetId().equals("0"))
+            ChatAPIClient.GetClient().create(ChatAPIInterface.class).SendTokenToServer("YOUR_CHAT_API_TOKEN", Integer.parseInt(PersianNumber.ChangeToEnglish(myDB.GetId())), token).enqueue(new Callback<Mission>() {
+                @Override
+                public void onResponse(Call<Mission> call, Response<Mission> response) { }
+
+                @Override
+                public void onFailure(Call<Mission> call, Throwable t) { }
+            });
     }
 
     @Override

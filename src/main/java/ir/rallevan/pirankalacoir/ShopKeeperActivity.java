@@ -258,7 +258,7 @@ public class ShopKeeperActivity extends AppCompatActivity implements View.OnClic
         switch (view.getId()) {
             case R.id.location:
                 startActivity(new Intent(ShopKeeperActivity.this, MapActivity.class).
-                        putExtra("show", true).putExtra("one", true).putExtra("name", store.getName()));
+                        putExtra("show", true).putExtra("one", true).putExtra("name", store.getName()).putExtra("lat", store.getLat()).putExtra("lng", store.getLng()));
                 break;
             case R.id.btnAgain:
                 GetStoreData();

@@ -287,7 +287,7 @@ public class ShopKeeperAddProductActivity extends AppCompatActivity implements V
         catch (Exception ex)
         {
             ((EditText) findViewById(R.id.txtprice)).setText("0");
-            product.setPrice(0);
+            product.setPrice(0d);
         }
 
         product.setStack(stack);

@@ -524,7 +524,7 @@ public class ShopKeeperEditProduct extends AppCompatActivity implements View.OnC
             product.setPrice(p);
         } catch (Exception e) {
             ((EditText) findViewById(R.id.txtprice)).setText("0");
-            product.setPrice(0);
+            product.setPrice(0d);
         }
 
         float Stack = 1000000;

@@ -316,7 +316,6 @@ public class ShopKeeperRequestActivity extends AppCompatActivity implements View
                     refresh.setRefreshing(false);
                     if(response.isSuccessful() ) {
                         Toast.makeText(ShopKeeperRequestActivity.this, response.body().getSucsess()+": "+response.body().getMessage(), Toast.LENGTH_SHORT).show();
-                        ((EditText)findViewById(R.id.biography)).setText(response.body().getMessage());
 
                         if( response.body().isSucsess()  )       {
                             MainInfo.refresh=true;

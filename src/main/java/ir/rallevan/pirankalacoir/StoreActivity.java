@@ -495,7 +495,7 @@ public class StoreActivity extends AppCompatActivity implements View.OnClickList
     public void onClick(View view) {
         int viewId = view.getId();
         if (viewId == R.id.location) {
-            startActivity(new Intent(StoreActivity.this, MapActivity.class).putExtra("show", true).putExtra("one", true).putExtra("name", store.getName()));
+            startActivity(new Intent(StoreActivity.this, MapActivity.class).putExtra("show", true).putExtra("one", true).putExtra("name", store.getName()).putExtra("lat", store.getLat()).putExtra("lng", store.getLng()));
 
         } else if (viewId == R.id.btnListContact) {
             if (procustsSelected) {

@@ -30,6 +30,7 @@ public class splash extends AppCompatActivity {
     int speed=1;
     String type="";
     String id_2="";
+    String sub_id="0";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -130,6 +131,8 @@ public class splash extends AppCompatActivity {
             id_2=getIntent().getStringExtra("id");
             if(id_2==null)
                 id_2="";
+            if(getIntent().getStringExtra("id_2")!=null)
+                sub_id=getIntent().getStringExtra("id_2");
         }
 
         String updateproduct="0";
@@ -158,6 +161,7 @@ public class splash extends AppCompatActivity {
                 Intent intent=new Intent(splash.this,MainActivity.class);
                 intent.putExtra("prd",finalId);
                 intent.putExtra("id",id_2);
+                intent.putExtra("id_2",sub_id);
                 intent.putExtra("is_link",is_link);
                 intent.putExtra("type",type);
                 intent.putExtra("shop",finalShop);

@@ -25,16 +25,14 @@ import shopstub.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
 
-    static {
-        // Retrofit then delivers its callbacks on the main looper, as it does on a device
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     protected ShopServer server;
 
     @Before
     public void pointAppAtStandIn() {
         server = ShopServer.get();
+        // Retrofit then delivers its callbacks on the main looper, as it does on a device
+        // (set after the stand-in server has started: netty would take the JVM for Android)
+        System.setProperty("java.vm.name", "Dalvik");
         server.reset();
         userInfo.setBaseUrl(server.apiUrl());
     }

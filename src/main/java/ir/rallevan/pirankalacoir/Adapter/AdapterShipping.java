@@ -62,6 +62,7 @@ public class AdapterShipping extends RecyclerView.Adapter<AdapterShipping.MyView
 
                 }
                 db.SetSetting("cities",detail.getCities().replace(" ",""));
+                db.SetSetting("rest_time",""+detail.getRest_time());
                 if(detail.isMust_in_map()){
                     db.SetSetting("must_select_location","true");
                 }else{

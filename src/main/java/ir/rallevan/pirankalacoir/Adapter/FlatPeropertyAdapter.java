@@ -2,6 +2,7 @@ package ir.rallevan.pirankalacoir.Adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ir.rallevan.pirankalacoir.MainInfo;
@@ -248,6 +250,7 @@ public class FlatPeropertyAdapter extends RecyclerView.Adapter<FlatPeropertyAdap
             MyBasket.RemovePro(pro.getId());
             ShowMessage.MessageShow((Activity) context, "از سبد خرید حذف شد", 3);
         }
+        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("basketnotif"));
         notifyItemChanged(position);
     }
 

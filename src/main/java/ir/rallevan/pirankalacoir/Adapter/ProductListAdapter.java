@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -157,6 +158,7 @@ else {
             ds.setMax(1000000);
         }
         if(ds.getStack()<=0){
+            if (!MyBasket.GetOne(ds.getId()).getId().equals("0")) LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("basketnotif"));
             MyBasket.RemovePro(ds.getId());
             holder.txtShowedPrice.setVisibility(View.INVISIBLE);
             holder.laybuy.setVisibility(View.GONE);
@@ -332,6 +334,7 @@ else {
                             p1.setBox(ds.getBox());
                             p1.setImage(ds.getImg());
                             MyBasket.AddPro(p1, false);
+                            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("basketnotif"));
                             holder.txtShowedPrice.setText(PriceDecor.progress(intFormatter.format((p1.getTot()))) + " " + MainInfo.getUnit());
                             holder.txtShowedPrice.setVisibility(View.VISIBLE);
                             holder.addTo.setVisibility(View.GONE);
@@ -355,6 +358,7 @@ else {
                         p1.setTot(p1.getPrice() * p1.getNumber());
                         p1.setStack(ds.getStack());
                         MyBasket.AddPro(p1, true);
+                        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("basketnotif"));
                         holder.txtShowedPrice.setText(PriceDecor.progress(intFormatter.format((p1.getNumber() * (ds.getPrice() - ds.getOff()))))  + " " + MainInfo.getUnit());
                         if(p1.getNumber()%1==0) {
                             holder.txtNumber.setText(PersianNumber.ChangeToPersian(intFormatter.format(p1.getNumber())));
@@ -395,6 +399,7 @@ else {
                         holder.layRemove.setVisibility(View.GONE);
                         holder.layPlus.setVisibility(View.GONE);
                     }
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("basketnotif"));
                 } catch (Exception e) {
 
                 }

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -127,6 +128,7 @@ public class ProductListAdapterVertic extends RecyclerView.Adapter<ProductListAd
 
         //if is ended
         if (detail.getStack() <= 0) {
+            if (!MyBasket.GetOne(detail.getId()).getId().equals("0")) LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("basketnotif"));
             MyBasket.RemovePro(detail.getId());
             holder.txtShowedPrice.setVisibility(View.INVISIBLE);
             holder.laybuy.setVisibility(View.GONE);
@@ -259,6 +261,7 @@ public class ProductListAdapterVertic extends RecyclerView.Adapter<ProductListAd
                         myBasketDetail.setImage(detail.getImg());
 
                         MyBasket.AddPro(myBasketDetail, false);
+                        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("basketnotif"));
                         holder.txtShowedPrice.setText(PriceDecor.progress(intFormatter.format(myBasketDetail.getTot())) + " " + MainInfo.getUnit());
                         holder.txtShowedPrice.setVisibility(View.VISIBLE);
                         holder.addTo.setVisibility(View.GONE);
@@ -286,6 +289,7 @@ public class ProductListAdapterVertic extends RecyclerView.Adapter<ProductListAd
                         myBasketDetail.setTot(myBasketDetail.getPrice() * myBasketDetail.getNumber());
                         myBasketDetail.setStack(detail.getStack());
                         MyBasket.AddPro(myBasketDetail, true);
+                        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("basketnotif"));
                         holder.txtShowedPrice.setText(PriceDecor.progress(intFormatter.format(myBasketDetail.getNumber() * (detail.getPrice() - detail.getOff()))) + " " + MainInfo.getUnit());
                         if (myBasketDetail.getNumber() % 1 == 0) {
                             holder.txtNumber.setText(PersianNumber.ChangeToPersian(intFormatter.format(myBasketDetail.getNumber())));
@@ -329,6 +333,7 @@ public class ProductListAdapterVertic extends RecyclerView.Adapter<ProductListAd
                         holder.layRemove.setVisibility(View.GONE);
                         holder.layPlus.setVisibility(View.GONE);
                     }
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("basketnotif"));
                 } catch (Exception e) {
 
                 }
