@@ -88,12 +88,22 @@ public class ShopServer {
     private ShopServer() {
         reset();
         StartCalls.register(this);
+        HomeCalls.register(this);
+        CatalogueCalls.register(this);
+        SearchCalls.register(this);
+        BasketCalls.register(this);
+        OrderCalls.register(this);
+        AccountCalls.register(this);
+        SupportCalls.register(this);
+        ChatCalls.register(this);
+        ShopkeeperCalls.register(this);
     }
 
     /** Loads the seed data anew: what earlier calls changed is forgotten. */
     public synchronized void reset() {
         data = new JsonObject();
-        for (String name : new String[]{"seed.json"}) {
+        for (String name : new String[]{"seed.json", "seed-home.json", "seed-catalogue.json", "seed-search.json", "seed-basket.json",
+                "seed-order.json", "seed-account.json", "seed-support.json", "seed-chat.json", "seed-shopkeeper.json"}) {
             InputStream in = ShopServer.class.getResourceAsStream("/stubdata/" + name);
             if (in == null) {
                 continue;

@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import ir.rallevan.pirankalacoir.webService.ChatAPIClient;
 import ir.rallevan.pirankalacoir.webService.userInfo;
 import shopstub.ShopServer;
 
@@ -35,6 +36,8 @@ public abstract class AppTestBase {
         System.setProperty("java.vm.name", "Dalvik");
         server.reset();
         userInfo.setBaseUrl(server.apiUrl());
+        ChatAPIClient.BASE_URL = server.url() + "chat/";
+        ChatAPIClient.FILES_URL = server.url() + "chat/";
     }
 
     /** Lets the main looper run until the condition holds (network answers arrive meanwhile). */
