@@ -81,6 +81,7 @@ public class ShopServer {
         if (instance == null) {
             instance = new ShopServer();
             instance.start();
+            ChatSocketServer.get(); // netty starts here, before the tests name the JVM Dalvik
         }
         return instance;
     }

@@ -36,6 +36,7 @@ import ir.rallevan.pirankalacoir.Adapter.ProductListAdapter;
 import ir.rallevan.pirankalacoir.Adapter.StoreAdapter;
 import ir.rallevan.pirankalacoir.Adapter.VitrinAdapter;
 import ir.rallevan.pirankalacoir.ChatModel.Chats;
+import ir.rallevan.pirankalacoir.ChatModel.Mission;
 import ir.rallevan.pirankalacoir.Model.Banners;
 import ir.rallevan.pirankalacoir.Model.Cate;
 import ir.rallevan.pirankalacoir.Model.Catgoryone;
@@ -679,6 +680,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void Logout() {
+        ChatAPIClient.GetClient().create(ChatAPIInterface.class).LogoutFirebaseToken(ChatAPIClient.token, new SettingDB(this).GetSetting("firetoken")).enqueue(new Callback<Mission>() {
+            @Override
+            public void onResponse(Call<Mission> call, Response<Mission> response) { }
+
+            @Override
+            public void onFailure(Call<Mission> call, Throwable t) { }
+        });
         myDb.UpdateRegisterData("0", "0", 0);
         userInfo.setToken(" ");
         if (chatStarted) {

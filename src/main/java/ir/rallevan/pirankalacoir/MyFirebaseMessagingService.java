@@ -20,6 +20,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import ir.rallevan.pirankalacoir.ChatModel.Mission;
 import ir.rallevan.pirankalacoir.myClasses.MyDatabaseHelper;
 import ir.rallevan.pirankalacoir.myClasses.PersianNumber;
+import ir.rallevan.pirankalacoir.myClasses.SettingDB;
 import ir.rallevan.pirankalacoir.webService.ChatAPIClient;
 import ir.rallevan.pirankalacoir.webService.ChatAPIInterface;
 
@@ -40,6 +41,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onNewToken(String token) {
         super.onNewToken(token);
+        new SettingDB(this).SetSetting("firetoken", token);
         MyDatabaseHelper myDB = new MyDatabaseHelper(this);
         if (myDB.HaveRegister() && !myDB.GetId().equals("0"))
             ChatAPIClient.GetClient().create(ChatAPIInterface.class).SendTokenToServer("YOUR_CHAT_API_TOKEN", Integer.parseInt(PersianNumber.ChangeToEnglish(myDB.GetId())), token).enqueue(new Callback<Mission>() {

@@ -20,6 +20,7 @@ import java.util.function.BooleanSupplier;
 
 import ir.rallevan.pirankalacoir.webService.ChatAPIClient;
 import ir.rallevan.pirankalacoir.webService.userInfo;
+import shopstub.ChatSocketServer;
 import shopstub.ShopServer;
 
 /** Runs the app in Robolectric against the stand-in server, the way its users start it. */
@@ -38,6 +39,8 @@ public abstract class AppTestBase {
         userInfo.setBaseUrl(server.apiUrl());
         ChatAPIClient.BASE_URL = server.url() + "chat/";
         ChatAPIClient.FILES_URL = server.url() + "chat/";
+        ChatAPIClient.SOCKET_URL = ChatSocketServer.get().url();
+        ChatSocketServer.get().reset();
     }
 
     /** Lets the main looper run until the condition holds (network answers arrive meanwhile). */
