@@ -824,8 +824,9 @@ init_chat();
                             mSocket.emit("stop typing");
                             if (chatid == 0) {
                                 try {
-                                    mSocket.emit("new chat");
                                     chatid = Integer.parseInt(PersianNumber.ChangeToEnglish(response.body().getMes()));
+                                    mSocket.emit("add user", chatid);
+                                    mSocket.emit("new chat");
                                 } catch (Exception ex) {
 
                                 }
