@@ -71,7 +71,7 @@ public class Product {
         this.disable = disable;
     }
     public boolean  isVisible() {
-        return disable== 0;}
+        return visible== 1;}
     public void setVisible(int visible) {
         this.visible = visible;
     }
