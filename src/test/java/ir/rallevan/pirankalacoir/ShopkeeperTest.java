@@ -44,6 +44,10 @@ public class ShopkeeperTest extends AppTestBase {
 
     @Before
     public void logIn() {
+        customerOneLoggedIn();
+    }
+
+    static void customerOneLoggedIn() {
         // customer 1 logged in earlier; the picker and the map need storage and location permissions
         Application app = RuntimeEnvironment.getApplication();
         new MyDatabaseHelper(app).InsertRegisterData("1", "09121112233", 0);
@@ -263,7 +267,7 @@ public class ShopkeeperTest extends AppTestBase {
 
     /** The activity `from` started (skipping others it started before, e.g. a board message), created and resumed. */
     @SuppressWarnings("unchecked")
-    private <T extends Activity> T started(Activity from, Class<T> type) {
+    static <T extends Activity> T started(Activity from, Class<T> type) {
         ShadowActivity shadow = shadowOf(from);
         for (Intent intent = shadow.getNextStartedActivity(); intent != null; intent = shadow.getNextStartedActivity()) {
             if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) {
@@ -275,14 +279,14 @@ public class ShopkeeperTest extends AppTestBase {
     }
 
     /** Hands the finished activity's result back to the activity that started it for a result. */
-    private void answer(Activity caller, Activity finished) {
+    static void answer(Activity caller, Activity finished) {
         assertTrue(finished.isFinishing());
         shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** The image picker the caller just started: the system picker answers with a real picture file. */
-    private void pickImage(Activity caller) throws Exception {
+    static void pickImage(Activity caller) throws Exception {
         ImagePickerActivity picker = started(caller, ImagePickerActivity.class);
         File file = File.createTempFile("picked", ".png");
         Files.write(file.toPath(), ShopServer.png(80, 60, 0x3366cc));
@@ -291,16 +295,19 @@ public class ShopkeeperTest extends AppTestBase {
         answer(caller, picker);
     }
 
-    /** Opens the spinner's list and taps the item (the list leaves out the item now selected). */
-    private static void choose(MaterialSpinner spinner, String item) {
+    /** Taps the item in the spinner's list (the list leaves out the item shown now). */
+    static void choose(MaterialSpinner spinner, String item) {
         int index = spinner.getItems().indexOf(item);
         assertTrue(item + " not offered", index >= 0);
+        if (index == spinner.getSelectedIndex()) {
+            return; // shown already
+        }
         int position = index > spinner.getSelectedIndex() ? index - 1 : index;
         spinner.getListView().performItemClick(null, position, position);
         assertEquals(index, spinner.getSelectedIndex());
     }
 
-    private static void tap(View view) {
+    static void tap(View view) {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 40, 40, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 40, 40, 0));
