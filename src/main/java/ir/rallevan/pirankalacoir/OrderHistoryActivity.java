@@ -95,7 +95,6 @@ public class OrderHistoryActivity extends AppCompatActivity {
                             recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
                             recyclerView.setAdapter(mAdapter);
                         } else {
-                            findViewById(R.id.btnLaqv).setEnabled(true);
                             ShowMessage.MessageShow(OrderHistoryActivity.this, response.body().getSuccess(),0);
                         }
                     }

@@ -50,7 +50,7 @@ public class OrderTest extends AppTestBase {
         ActivityOrders list = orders.pause().resume().get(); // back on my orders: it reloads (MainInfo.refresh)
         waitUntil(() -> list.myrec.getAdapter() != null && list.myrec.getAdapter().getItemCount() == 2);
         list.findViewById(R.id.order_canceled).performClick();
-        waitUntil(() -> list.myrec.getChildCount() == 2 && text(list.myrec.getChildAt(0), R.id.state).equals("لغو شده"));
+        waitUntil(() -> list.myrec.getAdapter().getItemCount() == 2 && list.myrec.getChildCount() > 0 && text(list.myrec.getChildAt(0), R.id.state).equals("لغو شده"));
         assertEquals("شماره سفارش: 1", text(list.myrec.getChildAt(0), R.id.orderid));
     }
 
@@ -75,9 +75,10 @@ public class OrderTest extends AppTestBase {
         ActivitySingelOrder order = clickOrder(4);
         order.findViewById(R.id.btnHistory).performClick();
         OrderHistoryActivity history = next(order, OrderHistoryActivity.class);
-        waitUntil(() -> history.recyclerView.getChildCount() == 3);
+        waitUntil(() -> history.recyclerView.getAdapter() != null && history.recyclerView.getChildCount() > 0);
+        assertEquals(3, history.recyclerView.getAdapter().getItemCount());
         assertEquals("تحویل شده", text(history.recyclerView.getChildAt(0), R.id.txtcomment));
-        assertEquals("1403/01/20 11:00", text(history.recyclerView.getChildAt(2), R.id.txtdate));
+        assertEquals("1403/01/22 16:30", text(history.recyclerView.getChildAt(0), R.id.txtdate));
     }
 
     @Test
@@ -140,7 +141,7 @@ public class OrderTest extends AppTestBase {
         } while (!intent.getComponent().getClassName().equals(ActivityOrders.class.getName()));
         ActivityController<ActivityOrders> controller = Robolectric.buildActivity(ActivityOrders.class, intent).setup();
         RecyclerView rec = controller.get().myrec;
-        waitUntil(() -> rec.getAdapter() != null && rec.getChildCount() == rec.getAdapter().getItemCount());
+        waitUntil(() -> rec.getAdapter() != null && rec.getChildCount() > 0);
         return controller;
     }
 
@@ -152,17 +153,14 @@ public class OrderTest extends AppTestBase {
 
     private ActivitySingelOrder clickOrder(int id) {
         RecyclerView rec = orders.get().myrec;
-        waitUntil(() -> {
-            for (int i = 0; i < rec.getChildCount(); i++) {
-                if (text(rec.getChildAt(i), R.id.orderid).equals("شماره سفارش: " + id)) {
-                    return true;
-                }
-            }
-            return false;
-        });
-        for (int i = 0; i < rec.getChildCount(); i++) {
-            if (text(rec.getChildAt(i), R.id.orderid).equals("شماره سفارش: " + id)) {
-                rec.getChildAt(i).performClick();
+        waitUntil(() -> rec.getAdapter() != null && rec.getChildCount() > 0);
+        for (int i = 0; i < rec.getAdapter().getItemCount(); i++) {
+            rec.scrollToPosition(i);
+            waitUntil(() -> true);
+            View row = rec.findViewHolderForAdapterPosition(i).itemView;
+            if (text(row, R.id.orderid).equals("شماره سفارش: " + id)) {
+                row.performClick();
+                break;
             }
         }
         ActivitySingelOrder order = next(orders.get(), ActivitySingelOrder.class);
@@ -172,9 +170,11 @@ public class OrderTest extends AppTestBase {
 
     /** Picks the wallet (or an online gateway) among the payment methods the shop lists. */
     private void choose(ActivityPayOrder pay, boolean wallet) {
-        waitUntil(() -> pay.myrec.getAdapter() != null && pay.myrec.getChildCount() == pay.mpay.size());
+        waitUntil(() -> pay.myrec.getAdapter() != null && pay.myrec.getChildCount() > 0);
         for (int i = 0; i < pay.mpay.size(); i++) {
             if (wallet ? pay.mpay.get(i).Iswallet() : pay.mpay.get(i).isIsonline() == 1 && !pay.mpay.get(i).Iswallet()) {
+                pay.myrec.scrollToPosition(i);
+                waitUntil(() -> true);
                 pay.myrec.findViewHolderForAdapterPosition(i).itemView.performClick();
                 return;
             }
