@@ -133,8 +133,8 @@ class OrderCalls {
     /** How the order is settled: the payment method chosen, and whether it is paid. */
     private static String settlement(ShopServer s, JsonObject o) {
         JsonObject payment = s.find("payments", p -> p.get("id").getAsString().equals(str(o, "paytyp")));
-        String how = payment == null ? "پرداخت در محل" : str(payment, "payname");
-        return how + (o.get("paid").getAsBoolean() ? " - پرداخت شده" : " - پرداخت نشده");
+        String how = payment == null ? "" : str(payment, "payname") + " - ";
+        return how + (o.get("paid").getAsBoolean() ? "پرداخت شده" : "پرداخت نشده");
     }
 
     static void history(JsonObject o, String comment) {

@@ -66,6 +66,7 @@ public class ActivitySingelOrder extends AppCompatActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_singel_order);
+        getSupportActionBar().hide();
 
         localed = getIntent().getIntExtra("localed",0);
         if(localed>0){

@@ -192,7 +192,7 @@ public class OrderTest extends AppTestBase {
     /** The page the browser opens (it encodes what the app leaves unencoded). */
     private static String page(Uri uri) throws Exception {
         URI url = new URI(uri.getScheme(), uri.getAuthority(), uri.getPath(), uri.getQuery(), null);
-        try (InputStream in = url.toURL().openStream()) {
+        try (InputStream in = new java.net.URL(url.toASCIIString()).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
