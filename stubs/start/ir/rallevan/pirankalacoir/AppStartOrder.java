@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import ir.rallevan.pirankalacoir.myClasses.MyDatabaseHelper;
 
@@ -20,11 +21,9 @@ public class AppStartOrder extends StartTour {
 
     @Test
     public void start() throws Exception {
+        new MyDatabaseHelper(RuntimeEnvironment.getApplication()).InsertRegisterData("1", "09121112233", 0);
         MainActivity main = startApp(null);
-        new MyDatabaseHelper(main).InsertRegisterData("1", "09121112233", 0);
-        main = startApp(null);
-        MainActivity m = main;
-        waitUntil(() -> m.findViewById(R.id.btnMyorders).getVisibility() == View.VISIBLE);
+        waitUntil(() -> main.findViewById(R.id.btnMyorders).getVisibility() == View.VISIBLE);
         main.findViewById(R.id.navi_prof).performClick();
         waitUntil(() -> true);
         show(main, "profile");
@@ -47,7 +46,7 @@ public class AppStartOrder extends StartTour {
         show(history, "history");
         order.findViewById(R.id.btnPay).performClick();
         ActivityPayOrder pay = next(order, ActivityPayOrder.class);
-        waitUntil(() -> pay.myrec.getAdapter() != null || !server.log().get(server.log().size() - 1).startsWith("str_get_my"));
+        waitUntil(() -> server.log().get(server.log().size() - 1).contains("str_get_payments"));
         waitUntil(() -> true);
         show(pay, "pay");
         System.out.println("server calls: " + server.log());
