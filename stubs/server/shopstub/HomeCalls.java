@@ -12,7 +12,8 @@ import java.util.List;
  * The stand-in server's answers for the home screen, categories and stories (MainActivity,
  * ActivityCateTwo, ActivityStories), computed from seed-home.json (vitrin rows, sliders, banners,
  * stories, update, board, chat link) and seed-catalogue.json (categories, products, stores). The
- * stories a device has seen are remembered per android id (PID) in "story_seen".
+ * stories a device has seen are remembered per android id (PID) in "story_seen". seed-home
+ * also names the stories screen's two help pictures ("story_help"), so that they are served.
  */
 class HomeCalls {
 
