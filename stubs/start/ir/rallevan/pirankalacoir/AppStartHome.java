@@ -47,10 +47,13 @@ public class AppStartHome extends StartTour {
 
         main.findViewById(R.id.navi_home).performClick();
         main.findViewById(R.id.btnstory).performClick();
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true); // the stories' timers run with the clock
         ActivityStories stories = nextOf(main, ActivityStories.class);
         RecyclerView storyList = stories.findViewById(R.id.myRecycler);
-        waitUntil(() -> storyList.getAdapter() != null);
+        waitUntil(() -> storyList.getAdapter() != null && storyList.getChildCount() > 0
+                && ((android.widget.ImageView) storyList.getChildAt(0).findViewById(R.id.img)).getDrawable() != null);
         show(stories, "stories");
+        org.robolectric.shadows.ShadowChoreographer.setPaused(false);
 
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://" + Uri.parse(server.url()).getHost() + "/product-category/1/subcat/12"));
         ActivityPass pass = Robolectric.buildActivity(ActivityPass.class, link).setup().get();
