@@ -74,7 +74,7 @@ public class AccountTest extends AccountTestBase {
         assertTrue(moaref.isFinishing());
 
         comeBackTo(main);
-        waitUntil(() -> text(main, R.id.txtname).equals("علی رضایی"));
+        waitUntil(() -> main.binding.txtname.getText().toString().equals("علی رضایی"));
         assertEquals("09121112233", text(main, R.id.mobile));
         assertEquals(View.VISIBLE, main.findViewById(R.id.btnLogout).getVisibility());
 
