@@ -20,6 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bumptech.glide.Glide;
@@ -28,6 +29,7 @@ import com.jaredrummler.materialspinner.MaterialSpinner;
 
 import ir.rallevan.pirankalacoir.Adapter.AdapterBanner;
 import ir.rallevan.pirankalacoir.Adapter.AdapterSlider;
+import ir.rallevan.pirankalacoir.Adapter.BrandsAdapter;
 import ir.rallevan.pirankalacoir.Adapter.CategoriesAdapter;
 import ir.rallevan.pirankalacoir.Adapter.CategoriesTwoAdapter;
 import ir.rallevan.pirankalacoir.Adapter.FeedAdapter;
@@ -37,6 +39,7 @@ import ir.rallevan.pirankalacoir.Adapter.StoreAdapter;
 import ir.rallevan.pirankalacoir.Adapter.VitrinAdapter;
 import ir.rallevan.pirankalacoir.ChatModel.Chats;
 import ir.rallevan.pirankalacoir.Model.Banners;
+import ir.rallevan.pirankalacoir.Model.Brands;
 import ir.rallevan.pirankalacoir.Model.Cate;
 import ir.rallevan.pirankalacoir.Model.Catgoryone;
 import ir.rallevan.pirankalacoir.Model.Catgorytwo;
@@ -955,6 +958,25 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onFailure(Call<KateOne> call, Throwable t) {
                 ShowMessage.MessageShow(MainActivity.this, findViewById(android.R.id.content), t.getMessage(), 0);
+            }
+        });
+        GetBrands();
+    }
+
+    /** The brands row above the main categories (BrandsAdapter -> ProductsByBrand). */
+    private void GetBrands() {
+        apiInterface.GetBrands("YOUR_API_KEY", 0, OmKhor(), UserId()).enqueue(new Callback<Brands>() {
+            @Override
+            public void onResponse(Call<Brands> call, Response<Brands> response) {
+                RecyclerView recyclerBrands = findViewById(R.id.recyclerBrands);
+                if (response.isSuccessful() && response.body() != null && response.body().getSuccess().equals("200")) {
+                    recyclerBrands.setLayoutManager(new LinearLayoutManager(MainActivity.this, LinearLayoutManager.HORIZONTAL, false));
+                    recyclerBrands.setAdapter(new BrandsAdapter(response.body().getBrands(), MainActivity.this, 0));
+                }
+            }
+
+            @Override
+            public void onFailure(Call<Brands> call, Throwable t) {
             }
         });
     }

@@ -1,0 +1,346 @@
+package ir.rallevan.pirankalacoir;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.jaredrummler.materialspinner.MaterialSpinner;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ir.rallevan.pirankalacoir.myClasses.MyDatabaseHelper;
+import ir.rallevan.pirankalacoir.myClasses.SettingDB;
+import ir.rallevan.pirankalacoir.webService.userInfo;
+
+/** The catalogue's jobs B1-B8, from the screens' own starters, against the stand-in server. */
+public class CatalogueTest extends AppTestBase {
+
+    @Before
+    public void loggedOut() {
+        userInfo.setToken(" ");
+        server.data.remove("board"); // no board message: MainActivity starts nothing by itself
+    }
+
+    /** Logs customer 1 in the way the app keeps a login: its row in setting.db, loaded by MainActivity. */
+    private MainActivity startLoggedIn() {
+        new MyDatabaseHelper(RuntimeEnvironment.getApplication()).InsertRegisterData("1", "09121112233", 0);
+        MainActivity main = startApp(null);
+        waitUntil(() -> userInfo.getToken().equals("yesyes"));
+        return main;
+    }
+
+    private static View item(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static List<String> names(RecyclerView list, int nameId) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            out.add(((TextView) item(list, i).findViewById(nameId)).getText().toString());
+        }
+        return out;
+    }
+
+    private RecyclerView loaded(Activity activity, int id) {
+        RecyclerView list = activity.findViewById(id);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        return list;
+    }
+
+    /** Opens a product page as a list row does: the banner list (AdapterBanner's extras), then the row. */
+    private ActivityProSingle openFromBanner(int row) {
+        ActivityProLists lists = Robolectric.buildActivity(ActivityProLists.class, new Intent(RuntimeEnvironment.getApplication(), ActivityProLists.class)
+                .putExtra("bnr", 1).putExtra("code", "103").putExtra("title", "جشنواره")).setup().get();
+        item(loaded(lists, R.id.myRecycler), row).performClick();
+        return next(lists, ActivityProSingle.class);
+    }
+
+    private ActivityProSingle openFromList(int sorting, String name) {
+        ActivityProLists lists = Robolectric.buildActivity(ActivityProLists.class, new Intent(RuntimeEnvironment.getApplication(), ActivityProLists.class)
+                .putExtra("sorting", sorting).putExtra("title", "همه")).setup().get();
+        RecyclerView list = loaded(lists, R.id.myRecycler);
+        List<String> names = names(list, R.id.name);
+        for (int i = 0; i < names.size(); i++) {
+            if (names.get(i).startsWith(name)) {
+                item(list, i).performClick();
+                break;
+            }
+        }
+        return next(lists, ActivityProSingle.class);
+    }
+
+    private static int icon(Activity activity, int id) {
+        return shadowOf(((ImageButton) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    // ---- B1
+
+    @Test
+    public void bannerListShowsItsProductsAndPlusPutsOneInTheBasket() {
+        ActivityProLists lists = Robolectric.buildActivity(ActivityProLists.class, new Intent(RuntimeEnvironment.getApplication(), ActivityProLists.class)
+                .putExtra("bnr", 1).putExtra("code", "103").putExtra("title", "جشنواره تابستانه")).setup().get();
+        RecyclerView list = loaded(lists, R.id.myRecycler);
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertTrue(names(list, R.id.name).get(0).startsWith("گوشی سامسونگ A54"));
+        MyBasket.RemovePro("1");
+        int before = MyBasket.getSize();
+
+        item(list, 0).findViewById(R.id.btnAddTo).performClick();
+        waitUntil(() -> true);
+
+        assertEquals(before + 1, MyBasket.getSize());
+        assertEquals("1", MyBasket.GetOne("1").getId());
+        assertEquals(View.VISIBLE, lists.findViewById(R.id.txtnotif).getVisibility());
+    }
+
+    @Test
+    public void vitrinListIsSortedAsItsRowAndSellsAndViewsListsByTheirCount() {
+        // the vitrin's "best sellers" row (listid 1, sort sells) shows all, most sold first
+        ActivityProLists sells = Robolectric.buildActivity(ActivityProLists.class, new Intent(RuntimeEnvironment.getApplication(), ActivityProLists.class)
+                .putExtra("sorting", 1).putExtra("title", "پرفروش ترین ها")).setup().get();
+        List<String> byRow = names(loaded(sells, R.id.myRecycler), R.id.name);
+        assertTrue(byRow.get(0).startsWith("هندزفری بی سیم"));
+        assertTrue(byRow.get(1).startsWith("پیراهن مردانه"));
+
+        ActivityProLists views = Robolectric.buildActivity(ActivityProLists.class, new Intent(RuntimeEnvironment.getApplication(), ActivityProLists.class)
+                .putExtra("code", "102").putExtra("title", "پربازدید")).setup().get();
+        List<String> byViews = names(loaded(views, R.id.myRecycler), R.id.name);
+        assertTrue(byViews.get(0).startsWith("هندزفری بی سیم"));
+        assertTrue(byViews.get(1).startsWith("گوشی شیائومی نوت 12"));
+    }
+
+    // ---- B2
+
+    @Test
+    public void productPageShowsMetasBrandSellerRelatedAndAlbumOpensZoom() {
+        ActivityProSingle page = openFromBanner(0);
+        waitUntil(() -> text(page, R.id.txtBrand).contains("سامسونگ"));
+        waitUntil(() -> text(page, R.id.txtSellerName).equals("دیجی موبایل"));
+        assertEquals("گارانتی ۱۸ ماهه", text(page, R.id.txtquaranty1));
+        assertTrue(text(page, R.id.txtColors).contains("مشکی، سفید"));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.btnPanorama).getVisibility());
+
+        RecyclerView related = loaded(page, R.id.recyclerByRelation);
+        assertEquals(4, related.getAdapter().getItemCount()); // 3 of category 1 + this product
+        assertTrue(new SettingDB(page).GetSetting("RECENT_PRO").startsWith("p1,"));
+
+        RecyclerView album = page.findViewById(R.id.recyclerAlbum);
+        waitUntil(() -> album.getAdapter() != null && album.getAdapter().getItemCount() == 3); // main picture + 2 album pictures
+        item(album, 1).findViewById(R.id.imgalbm).performClick();
+        ActivityZoomImage zoom = next(page, ActivityZoomImage.class);
+        assertEquals(3, ((RecyclerView) zoom.findViewById(R.id.recyclerAlbum)).getAdapter().getItemCount());
+
+        page.findViewById(R.id.btnCallBySeller).performClick();
+        StoreActivity store = next(page, StoreActivity.class);
+        waitUntil(() -> text(store, R.id.name).equals("دیجی موبایل"));
+    }
+
+    @Test
+    public void variantIsChosenByTheTidOfBothSpinners() {
+        ActivityProSingle page = openFromList(0, "تیشرت نخی");
+        MaterialSpinner one = page.findViewById(R.id.spinPropertyOne), two = page.findViewById(R.id.spinPropertyTwo);
+        waitUntil(() -> one.getItems() != null && one.getItems().size() == 3 && two.getItems() != null);
+
+        one.getListView().performItemClick(null, 0, 0); // قرمز (1)
+        assertEquals("", text(page, R.id.offedPrice)); // a size is still to choose
+        two.getListView().performItemClick(null, 0, 0); // M (3): tid 1-3 = the variant product 10
+        assertTrue(text(page, R.id.offedPrice).startsWith("300,000"));
+        assertTrue(text(page, R.id.MainPrice).startsWith("320,000"));
+
+        two.getListView().performItemClick(null, 1, 0); // L (4): tid 1-4 = a property with its own price
+        assertTrue(text(page, R.id.offedPrice).startsWith("310,000"));
+    }
+
+    // ---- B3
+
+    @Test
+    public void commentsShowRepliesAndAverageAndANewOneWaitsForApproval() {
+        startLoggedIn();
+        ActivityProSingle page = openFromBanner(0);
+        RecyclerView comments = loaded(page, R.id.recyclerComments);
+        assertEquals(2, comments.getAdapter().getItemCount()); // the unapproved one is not listed
+        assertEquals("۴ از ۲ نظر ", text(page, R.id.txtform).replace("4", "۴").replace("2", "۲"));
+        RecyclerView replies = item(comments, 0).findViewById(R.id.recycler);
+        assertEquals(1, replies.getAdapter().getItemCount());
+
+        page.findViewById(R.id.btn_ok).performClick(); // no stars yet: refused before any call
+        int calls = server.log().size();
+        ((EditText) page.findViewById(R.id.txtcomment)).setText("عالی بود");
+        page.findViewById(R.id.btn_ok).performClick();
+        assertEquals(calls, server.log().size());
+
+        page.findViewById(R.id.starfour).performClick();
+        page.findViewById(R.id.btn_ok).performClick();
+        waitUntil(() -> text(page, R.id.txtcomment).isEmpty());
+
+        JsonObject stored = null;
+        for (JsonElement e : server.list("comments")) stored = e.getAsJsonObject();
+        assertEquals("عالی بود", stored.get("comment").getAsString());
+        assertEquals(4, stored.get("star").getAsInt());
+        assertEquals("علی رضایی", stored.get("username").getAsString());
+        assertFalse(stored.get("approved").getAsBoolean());
+        waitUntil(() -> server.log().get(server.log().size() - 1).startsWith("str_get_comments.php"));
+        assertEquals(2, comments.getAdapter().getItemCount());
+    }
+
+    // ---- B4
+
+    @Test
+    public void favouriteTogglesOnTheProductPageAndTheProfileListsThem() {
+        MainActivity main = startLoggedIn();
+        ActivityProSingle page = openFromList(4, "گوشی شیائومی نوت 12");
+        waitUntil(() -> icon(page, R.id.btnFavorite) == R.drawable.ic_baseline_favorite_24); // FAVOR TRUE
+
+        page.findViewById(R.id.btnFavorite).performClick();
+        waitUntil(() -> icon(page, R.id.btnFavorite) == R.drawable.ic_baseline_favorite_border_24); // 201 removed
+        page.findViewById(R.id.btnFavorite).performClick();
+        waitUntil(() -> icon(page, R.id.btnFavorite) == R.drawable.ic_baseline_favorite_24); // 200 added
+        ActivityProSingle other = openFromBanner(2);
+        waitUntil(() -> icon(other, R.id.btnFavorite) == R.drawable.ic_baseline_favorite_border_24);
+        other.findViewById(R.id.btnFavorite).performClick();
+        waitUntil(() -> icon(other, R.id.btnFavorite) == R.drawable.ic_baseline_favorite_24);
+
+        main.findViewById(R.id.btnFavorite).performClick();
+        FavoritesActivity favorites = next(main, FavoritesActivity.class);
+        List<String> listed = names(loaded(favorites, R.id.myRecycler), R.id.name);
+        assertEquals(2, listed.size());
+        assertTrue(listed.get(0).startsWith("گوشی شیائومی نوت 12"));
+        assertTrue(listed.get(1).startsWith("هندزفری بی سیم"));
+    }
+
+    @Test
+    public void favouriteNeedsALogin() {
+        ActivityProSingle page = openFromBanner(0);
+        waitUntil(() -> !text(page, R.id.txtSellerName).isEmpty());
+        int calls = server.log().size();
+        page.findViewById(R.id.btnFavorite).performClick();
+        waitUntil(() -> true);
+        assertEquals(calls, server.log().size());
+        assertTrue(server.list("favorites").size() == 1);
+    }
+
+    // ---- B5
+
+    @Test
+    public void videoCountsAViewAndPanoramaShowsItsPage() {
+        ActivityProSingle page = openFromList(4, "گوشی شیائومی نوت 12");
+        waitUntil(() -> page.findViewById(R.id.btnPlay).getVisibility() == View.VISIBLE);
+        page.findViewById(R.id.btnPlay).performClick();
+        Intent play = shadowOf(page).getNextStartedActivity();
+        assertEquals(ActivityPlayVideo.class.getName(), play.getComponent().getClassName());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), android.net.Uri.parse("videos/p2.mp4")),
+                new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ActivityPlayVideo video = Robolectric.buildActivity(ActivityPlayVideo.class, play).setup().get();
+        waitUntil(() -> text(video, R.id.views).equals("1.25k"));
+        JsonObject counted = server.find("video_views", o -> o.get("video").getAsString().equals("videos/p2.mp4"));
+        assertEquals(1251, counted.get("views").getAsInt());
+
+        ActivityProSingle phone = openFromBanner(0);
+        waitUntil(() -> phone.findViewById(R.id.btnPanorama).getVisibility() == View.VISIBLE);
+        phone.findViewById(R.id.btnPanorama).performClick();
+        PanoramaActivity pano = next(phone, PanoramaActivity.class);
+        assertTrue(pano.getIntent().getStringExtra("pano").contains("نمای ۳۶۰ درجه"));
+    }
+
+    // ---- B6
+
+    @Test
+    public void brandRowOfTheCategoriesOpensTheBrandsProductsAndItsInfo() {
+        MainActivity main = startApp(null);
+        main.findViewById(R.id.navi_cat).performClick();
+        RecyclerView brands = loaded(main, R.id.recyclerBrands);
+        assertEquals(3, brands.getAdapter().getItemCount());
+        item(brands, 1).performClick(); // شیائومی
+        ProductsByBrand byBrand = next(main, ProductsByBrand.class);
+        RecyclerView list = loaded(byBrand, R.id.myRecycler);
+        assertEquals(4, list.getAdapter().getItemCount()); // the first page
+        assertEquals(View.VISIBLE, byBrand.findViewById(R.id.info).getVisibility());
+
+        byBrand.findViewById(R.id.info).performClick();
+        BrandInfoActivity info = next(byBrand, BrandInfoActivity.class);
+        assertEquals("<p>شیائومی</p>", info.getIntent().getStringExtra("content"));
+    }
+
+    // ---- B7
+
+    @Test
+    public void storesFilterAsYouTypeAndAStoreShowsItsContactProductsAndMap() {
+        MainActivity main = startApp(null);
+        main.findViewById(R.id.gotoshoplist).performClick();
+        ShopslistActivity shops = next(main, ShopslistActivity.class);
+        RecyclerView grid = loaded(shops, R.id.recyclerStores);
+        assertEquals(3, grid.getAdapter().getItemCount());
+
+        ((EditText) shops.findViewById(R.id.txt_search)).setText("شیراز"); // a city
+        assertEquals(1, ((RecyclerView) shops.findViewById(R.id.recyclerStores)).getAdapter().getItemCount());
+        ((EditText) shops.findViewById(R.id.txt_search)).setText("khaneh"); // a username
+        grid = shops.findViewById(R.id.recyclerStores);
+        assertEquals(List.of("خانه و آشپزخانه"), names(grid, R.id.txtname));
+        ((EditText) shops.findViewById(R.id.txt_search)).setText(" ");
+        assertEquals(3, ((RecyclerView) shops.findViewById(R.id.recyclerStores)).getAdapter().getItemCount());
+
+        ((EditText) shops.findViewById(R.id.txt_search)).setText("آرین");
+        item(shops.findViewById(R.id.recyclerStores), 0).performClick();
+        StoreActivity store = next(shops, StoreActivity.class);
+        waitUntil(() -> text(store, R.id.location).equals("شیراز"));
+        RecyclerView products = loaded(store, R.id.lay_product);
+        assertEquals(4, products.getAdapter().getItemCount());
+
+        store.findViewById(R.id.location).performClick();
+        MapActivity map = next(store, MapActivity.class);
+        assertEquals("پوشاک آرین", map.getSupportActionBar().getTitle());
+        assertEquals(View.VISIBLE, map.findViewById(R.id.marker).getVisibility());
+        assertTrue(text(map, R.id.txtlatlng).startsWith("۲۹.۵۹"));
+    }
+
+    // ---- B8
+
+    @Test
+    public void presalePlanOpensItsProductsWithItsOwnBasket() {
+        MainActivity main = startLoggedIn();
+        main.findViewById(R.id.btnGems).performClick();
+        PreSalePlanListActivity plans = next(main, PreSalePlanListActivity.class);
+        RecyclerView list = loaded(plans, R.id.recycler);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(((TextView) item(list, 1).findViewById(R.id.end_start_time)).getText().toString().endsWith("روز تا شروع"));
+
+        item(list, 1).performClick(); // not started yet
+        assertEquals(null, shadowOf(plans).getNextStartedActivity());
+        item(list, 0).performClick();
+        PresaleProductsActivity products = next(plans, PresaleProductsActivity.class);
+        assertEquals("1", new SettingDB(products).GetSetting("PRESALE"));
+        RecyclerView rows = loaded(products, R.id.recycler);
+        assertEquals(3, rows.getAdapter().getItemCount());
+
+        item(rows, 0).findViewById(R.id.btnAddTo).performClick();
+        waitUntil(() -> true);
+        assertEquals(1, MyBasket.getSize());
+        products.findViewById(R.id.btn_cart).performClick();
+        Intent basket = shadowOf(products).getNextStartedActivity();
+        assertEquals(ActivityBasket.class.getName(), basket.getComponent().getClassName());
+        assertNotNull(basket.getExtras().get("back-color"));
+    }
+}
