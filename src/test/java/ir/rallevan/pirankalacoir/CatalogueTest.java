@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,8 +26,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,6 +54,11 @@ public class CatalogueTest extends AppTestBase {
     private static View item(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 1920);
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            list.scrollToPosition(position);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, 1920);
+        }
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -165,13 +171,13 @@ public class CatalogueTest extends AppTestBase {
         waitUntil(() -> one.getItems() != null && one.getItems().size() == 3 && two.getItems() != null);
 
         one.getListView().performItemClick(null, 0, 0); // قرمز (1)
-        assertEquals("", text(page, R.id.offedPrice)); // a size is still to choose
+        assertEquals("", page.offeprice.getText().toString()); // a size is still to choose
         two.getListView().performItemClick(null, 0, 0); // M (3): tid 1-3 = the variant product 10
-        assertTrue(text(page, R.id.offedPrice).startsWith("300,000"));
-        assertTrue(text(page, R.id.MainPrice).startsWith("320,000"));
+        assertTrue(page.offeprice.getText().toString().startsWith("300,000"));
+        assertTrue(page.mainPrice.getText().toString().startsWith("320,000")); // the page's price views (related rows reuse their ids)
 
         two.getListView().performItemClick(null, 1, 0); // L (4): tid 1-4 = a property with its own price
-        assertTrue(text(page, R.id.offedPrice).startsWith("310,000"));
+        assertTrue(page.offeprice.getText().toString().startsWith("310,000"));
     }
 
     // ---- B3
@@ -192,7 +198,8 @@ public class CatalogueTest extends AppTestBase {
         page.findViewById(R.id.btn_ok).performClick();
         assertEquals(calls, server.log().size());
 
-        page.findViewById(R.id.starfour).performClick();
+        ViewGroup stars = (ViewGroup) ((ViewGroup) page.findViewById(R.id.lblcomenttitle).getParent()).getChildAt(3);
+        stars.getChildAt(3).performClick(); // the fourth star of the form
         page.findViewById(R.id.btn_ok).performClick();
         waitUntil(() -> text(page, R.id.txtcomment).isEmpty());
 
@@ -251,9 +258,8 @@ public class CatalogueTest extends AppTestBase {
         page.findViewById(R.id.btnPlay).performClick();
         Intent play = shadowOf(page).getNextStartedActivity();
         assertEquals(ActivityPlayVideo.class.getName(), play.getComponent().getClassName());
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), android.net.Uri.parse("videos/p2.mp4")),
-                new ShadowMediaPlayer.MediaInfo(60000, 0));
         ActivityPlayVideo video = Robolectric.buildActivity(ActivityPlayVideo.class, play).setup().get();
+        shadowOf((VideoView) video.findViewById(R.id.videoView)).getOnPreparedListener().onPrepared(new MediaPlayer());
         waitUntil(() -> text(video, R.id.views).equals("1.25k"));
         JsonObject counted = server.find("video_views", o -> o.get("video").getAsString().equals("videos/p2.mp4"));
         assertEquals(1251, counted.get("views").getAsInt());
