@@ -110,8 +110,8 @@ class CatalogueCalls {
             }
             return ShopServer.wrap("meta", meta);
         });
-        s.on("str_get_brand.php", r -> brand(s, r.num("an1d"), 0));
-        s.on("str_get_brand1.php", r -> brand(s, r.num("an1d"), 1));
+        s.on("str_get_brand.php", r -> brand(s, r.num("an1d")));
+        s.on("str_get_brand1.php", r -> brand(s, r.num("an1d")));
         s.on("str_add_favorites.php", r -> {
             String pid = "" + r.num("pid");
             if (r.num("user") <= 0 || s.find("customers", o -> o.get("id").getAsInt() == r.num("user")) == null) {
@@ -198,19 +198,7 @@ class CatalogueCalls {
             }
             return ShopServer.wrap("products", out);
         });
-        s.on("str_get_brands.php", r -> {
-            JsonArray out = new JsonArray();
-            for (JsonElement e : s.list("brands")) {
-                JsonObject b = e.getAsJsonObject();
-                if (r.fields.containsKey("brand") && kind(b) != r.num("brand")) continue;
-                JsonObject o = new JsonObject();
-                o.add("id", b.get("id"));
-                o.add("brand", b.get("brand"));
-                o.add("img", b.get("img"));
-                out.add(o);
-            }
-            return ShopServer.wrap("brands", out);
-        });
+        // GetBrands (str_get_brands.php) is ShopkeeperCalls': every brand, as the brands row wants them
         s.on("str_get_products_by_brands.php", r -> {
             JsonArray all = sorted(s, p -> brandOf(s, p, r.num("brand")) == r.num("id"), "newest");
             JsonArray page = new JsonArray();
@@ -337,10 +325,6 @@ class CatalogueCalls {
         return s.find("favorites", o -> o.get("user").getAsInt() == user && str(o, "pid").equals(pid));
     }
 
-    static int kind(JsonObject brand) {
-        return brand.has("kind") ? brand.get("kind").getAsInt() : 0;
-    }
-
     /** The product's brand id of a kind: 0 its "brand" field, 1 its BRAND1 meta. */
     static int brandOf(ShopServer s, JsonObject p, int kind) {
         if (kind == 0) return p.has("brand") ? p.get("brand").getAsInt() : 0;
@@ -349,8 +333,8 @@ class CatalogueCalls {
     }
 
     /** GetBrand/GetBrand1: message = logo path, message1 = name; a number in message means none. */
-    static JsonObject brand(ShopServer s, int id, int kind) {
-        JsonObject b = s.find("brands", o -> o.get("id").getAsInt() == id && kind(o) == kind);
+    static JsonObject brand(ShopServer s, int id) {
+        JsonObject b = s.find("brands", o -> o.get("id").getAsInt() == id);
         JsonObject out = new JsonObject();
         out.addProperty("message", b == null ? "404" : str(b, "img"));
         out.addProperty("message1", b == null ? "" : str(b, "brand"));

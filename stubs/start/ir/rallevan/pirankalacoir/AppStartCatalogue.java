@@ -56,7 +56,7 @@ public class AppStartCatalogue extends StartTour {
         // a product with variants: the newest list
         ActivityProLists newest = Robolectric.buildActivity(ActivityProLists.class, new Intent(main, ActivityProLists.class)
                 .putExtra("sorting", 0).putExtra("title", "جدیدترین ها")).setup().get();
-        item(loaded(newest, R.id.myRecycler), 0).performClick();
+        item(loaded(newest, R.id.myRecycler), 3).performClick(); // the kettle, in two colours and sizes
         ActivityProSingle shirt = next(newest, ActivityProSingle.class);
         com.jaredrummler.materialspinner.MaterialSpinner one = shirt.findViewById(R.id.spinPropertyOne), two = shirt.findViewById(R.id.spinPropertyTwo);
         waitUntil(() -> one.getItems() != null && one.getItems().size() > 1);

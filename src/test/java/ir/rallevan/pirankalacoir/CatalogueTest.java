@@ -26,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -153,31 +154,32 @@ public class CatalogueTest extends AppTestBase {
         assertEquals(4, related.getAdapter().getItemCount()); // 3 of category 1 + this product
         assertTrue(new SettingDB(page).GetSetting("RECENT_PRO").startsWith("p1,"));
 
-        RecyclerView album = page.findViewById(R.id.recyclerAlbum);
-        waitUntil(() -> album.getAdapter() != null && album.getAdapter().getItemCount() == 3); // main picture + 2 album pictures
-        item(album, 1).findViewById(R.id.imgalbm).performClick();
-        ActivityZoomImage zoom = next(page, ActivityZoomImage.class);
-        assertEquals(3, ((RecyclerView) zoom.findViewById(R.id.recyclerAlbum)).getAdapter().getItemCount());
-
         page.findViewById(R.id.btnCallBySeller).performClick();
         StoreActivity store = next(page, StoreActivity.class);
         waitUntil(() -> text(store, R.id.name).equals("دیجی موبایل"));
+
+        ActivityProSingle handsfree = openFromBanner(2);
+        RecyclerView album = handsfree.findViewById(R.id.recyclerAlbum);
+        waitUntil(() -> album.getAdapter() != null && album.getAdapter().getItemCount() == 3); // main picture + 2 album pictures
+        item(album, 1).findViewById(R.id.imgalbm).performClick();
+        ActivityZoomImage zoom = next(handsfree, ActivityZoomImage.class);
+        assertEquals(3, ((RecyclerView) zoom.findViewById(R.id.recyclerAlbum)).getAdapter().getItemCount());
     }
 
     @Test
     public void variantIsChosenByTheTidOfBothSpinners() {
-        ActivityProSingle page = openFromList(0, "تیشرت نخی");
+        ActivityProSingle page = openFromList(0, "کتری برقی");
         MaterialSpinner one = page.findViewById(R.id.spinPropertyOne), two = page.findViewById(R.id.spinPropertyTwo);
         waitUntil(() -> one.getItems() != null && one.getItems().size() == 3 && two.getItems() != null);
 
-        one.getListView().performItemClick(null, 0, 0); // قرمز (1)
+        one.getListView().performItemClick(null, 0, 0); // سفید (1)
         assertEquals("", page.offeprice.getText().toString()); // a size is still to choose
-        two.getListView().performItemClick(null, 0, 0); // M (3): tid 1-3 = the variant product 10
-        assertTrue(page.offeprice.getText().toString().startsWith("300,000"));
-        assertTrue(page.mainPrice.getText().toString().startsWith("320,000")); // the page's price views (related rows reuse their ids)
+        two.getListView().performItemClick(null, 0, 0); // ۱.۷ لیتر (3): tid 1-3 = the variant product 10
+        assertTrue(page.offeprice.getText().toString().startsWith("900,000"));
+        assertTrue(page.mainPrice.getText().toString().startsWith("950,000")); // the page's price views (related rows reuse their ids)
 
-        two.getListView().performItemClick(null, 1, 0); // L (4): tid 1-4 = a property with its own price
-        assertTrue(page.offeprice.getText().toString().startsWith("310,000"));
+        two.getListView().performItemClick(null, 1, 0); // ۲ لیتر (4): tid 1-4 = a property with its own price
+        assertTrue(page.offeprice.getText().toString().startsWith("930,000"));
     }
 
     // ---- B3
@@ -313,7 +315,7 @@ public class CatalogueTest extends AppTestBase {
         StoreActivity store = next(shops, StoreActivity.class);
         waitUntil(() -> text(store, R.id.location).equals("شیراز"));
         RecyclerView products = loaded(store, R.id.lay_product);
-        assertEquals(4, products.getAdapter().getItemCount());
+        assertEquals(3, products.getAdapter().getItemCount());
 
         store.findViewById(R.id.location).performClick();
         MapActivity map = next(store, MapActivity.class);
@@ -336,7 +338,8 @@ public class CatalogueTest extends AppTestBase {
         item(list, 1).performClick(); // not started yet
         assertEquals(null, shadowOf(plans).getNextStartedActivity());
         item(list, 0).performClick();
-        PresaleProductsActivity products = next(plans, PresaleProductsActivity.class);
+        ActivityController<PresaleProductsActivity> plan = Robolectric.buildActivity(PresaleProductsActivity.class, shadowOf(plans).getNextStartedActivity()).setup();
+        PresaleProductsActivity products = plan.get();
         assertEquals("1", new SettingDB(products).GetSetting("PRESALE"));
         RecyclerView rows = loaded(products, R.id.recycler);
         assertEquals(3, rows.getAdapter().getItemCount());
@@ -348,5 +351,9 @@ public class CatalogueTest extends AppTestBase {
         Intent basket = shadowOf(products).getNextStartedActivity();
         assertEquals(ActivityBasket.class.getName(), basket.getComponent().getClassName());
         assertNotNull(basket.getExtras().get("back-color"));
+
+        products.findViewById(R.id.btn_back).performClick(); // leaving the plan goes back to the usual basket
+        plan.pause().stop().destroy();
+        assertEquals("0", new SettingDB(plans).GetSetting("PRESALE"));
     }
 }
