@@ -61,7 +61,7 @@ public class AppStartAccount extends StartTour {
         moaref.findViewById(R.id.btnSkip).performClick();
 
         InstrumentationRegistry.getInstrumentation().callActivityOnRestart(main);
-        waitUntil(() -> text(main, R.id.txtname).equals("علی رضایی"));
+        waitUntil(() -> main.binding.txtname.getText().toString().equals("علی رضایی"));
         show(main, "profile");
         main.findViewById(R.id.edit_profile).performClick();
         show(open(main, ActivityCompletInfo.class), "edit-profile");

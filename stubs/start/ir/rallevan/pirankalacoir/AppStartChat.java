@@ -69,7 +69,8 @@ public class AppStartChat extends StartTour {
         chat.findViewById(R.id.btn_send).performClick();
         waitUntil(() -> chat.messages.size() == 1);
         show(chat, "new-chat-text-sent");
-        int chatId = chat.messages.get(0).getChatid();
+        int chatId = server.list("chats").get(server.list("chats").size() - 1).getAsJsonObject().get("id").getAsInt();
+        waitUntil(() -> ChatSocketServer.get().log().contains("new chat"));
         ChatSocketServer.get().adminReads(chatId);
         ChatSocketServer.get().adminSays(chatId, "سلام، گارانتی ۱۸ ماهه است.");
         waitUntil(() -> chat.messages.size() == 2);

@@ -36,7 +36,7 @@ public class AppStartSupport extends StartTour {
         server.data.getAsJsonObject("store").addProperty("mustRegister", 1);
         new MyDatabaseHelper(RuntimeEnvironment.getApplication()).InsertRegisterData("1", "09121112233", 0);
         MainActivity main = startApp(null);
-        waitUntil(() -> text(main, R.id.txtname).equals("علی رضایی"));
+        waitUntil(() -> main.binding.txtname.getText().toString().equals("علی رضایی"));
         main.findViewById(R.id.navi_prof).performClick();
         main.findViewById(R.id.btnCall).performClick();
         ActivitySupport support = open(main, ActivitySupport.class);

@@ -88,7 +88,7 @@ public class ChatTest extends AppTestBase {
         JsonObject stored = last("chat_messages");
         assertEquals(created.get("id").getAsInt(), stored.get("chatid").getAsInt());
         assertEquals("سلام، گارانتی گوشی چند ماه است؟", stored.get("text").getAsString());
-        assertTrue(ChatSocketServer.get().log().contains("new message admin4"));
+        waitUntil(() -> ChatSocketServer.get().log().contains("new message admin4"));
     }
 
     @Test
