@@ -56,14 +56,14 @@ public class AppStartBasket extends StartTour {
         ProductListAdapter.MyViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(main), 0);
         adapter.onBindViewHolder(holder, 0);
         holder.itemView.findViewById(R.id.addtobasket).performClick();
-        ActivityAddToBasket add = build(started(main, ActivityAddToBasket.class), ActivityAddToBasket.class);
+        ActivityAddToBasket add = build(startedIntent(main, ActivityAddToBasket.class), ActivityAddToBasket.class);
         ((EditText) add.findViewById(R.id.txtnumber)).setText("2");
         show(add, "add-to-basket");
         add.findViewById(R.id.btnyes).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
 
         main.findViewById(R.id.btnleft).performClick();
-        ActivityBasket basket = build(started(main, ActivityBasket.class), ActivityBasket.class);
+        ActivityBasket basket = build(startedIntent(main, ActivityBasket.class), ActivityBasket.class);
         waitUntil(() -> !((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) basket.findViewById(R.id.pullToRefresh)).isRefreshing());
         show(basket, "basket");
 
@@ -132,7 +132,7 @@ public class AppStartBasket extends StartTour {
         show(pay, "payment-result");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
         result(checkout, pay);
-        Activity done = build(started(checkout, ActivityMess.class), ActivityMess.class);
+        Activity done = build(startedIntent(checkout, ActivityMess.class), ActivityMess.class);
         show(done, "order-placed");
         System.out.println("orders: " + server.list("orders"));
         System.out.println("server calls: " + server.log());
@@ -141,16 +141,6 @@ public class AppStartBasket extends StartTour {
     private void result(Activity caller, Activity called) {
         Intent request = shadowOf(caller).getNextStartedActivityForResult().intent;
         shadowOf(caller).receiveResult(request, shadowOf(called).getResultCode(), shadowOf(called).getResultIntent());
-    }
-
-    private Intent started(Activity from, Class<?> type) {
-        Intent intent;
-        while ((intent = shadowOf(from).getNextStartedActivity()) != null) {
-            if (intent.getComponent().getClassName().equals(type.getName())) {
-                return intent;
-            }
-        }
-        throw new IllegalStateException(type.getSimpleName() + " not started");
     }
 
     private <T extends Activity> T build(Intent intent, Class<T> type) {

@@ -35,11 +35,11 @@ public class AppStartChat extends StartTour {
         show(main, "profile-with-chat-badge");
 
         main.findViewById(R.id.btnChat).performClick();
-        ActivitySupport support = started(main, ActivitySupport.class).get();
+        ActivitySupport support = launch(main, ActivitySupport.class).get();
         show(support, "support");
         support.findViewById(R.id.floatingActionButton).performClick();
-        ActivityController<ActivityInAppChat> list = started(support, ActivityInAppChat.class);
-        ChatRulesActivity rules = started(list.get(), ChatRulesActivity.class).get();
+        ActivityController<ActivityInAppChat> list = launch(support, ActivityInAppChat.class);
+        ChatRulesActivity rules = launch(list.get(), ChatRulesActivity.class).get();
         show(rules, "chat-rules");
         rules.findViewById(R.id.btnOK).performClick();
         RecyclerView chats = list.get().findViewById(R.id.recycler);
@@ -47,7 +47,7 @@ public class AppStartChat extends StartTour {
         show(list.get(), "chat-list");
 
         list.get().findViewById(R.id.btn_setting).performClick();
-        ChatSelectAvatar avatars = started(list.get(), ChatSelectAvatar.class).get();
+        ChatSelectAvatar avatars = launch(list.get(), ChatSelectAvatar.class).get();
         RecyclerView grid = avatars.findViewById(R.id.recycler);
         waitUntil(() -> grid.getChildCount() == 6);
         grid.getChildAt(4).findViewById(R.id.img).performClick();
@@ -57,14 +57,14 @@ public class AppStartChat extends StartTour {
         show(avatars, "avatar-chosen");
 
         list.get().findViewById(R.id.fa_chat).performClick();
-        ChatSelectContact contacts = started(list.get(), ChatSelectContact.class).get();
+        ChatSelectContact contacts = launch(list.get(), ChatSelectContact.class).get();
         RecyclerView admins = contacts.findViewById(R.id.recycler);
         waitUntil(() -> admins.getChildCount() == 2);
         show(contacts, "choose-admin");
         admins.getChildAt(1).performClick();
         list.pause().resume();
         waitUntil(() -> shadowOf(list.get()).peekNextStartedActivity() != null);
-        ChatSingle chat = started(list.get(), ChatSingle.class).get();
+        ChatSingle chat = launch(list.get(), ChatSingle.class).get();
         ((EditText) chat.findViewById(R.id.txtmessage)).setText("سلام، گارانتی گوشی چند ماه است؟");
         chat.findViewById(R.id.btn_send).performClick();
         waitUntil(() -> chat.messages.size() == 1);
@@ -80,20 +80,10 @@ public class AppStartChat extends StartTour {
         waitUntil(() -> chats.getChildCount() == 2);
         show(list.get(), "chat-list-two-chats");
         chats.getChildAt(0).performClick();
-        ChatSingle first = started(list.get(), ChatSingle.class).get();
+        ChatSingle first = launch(list.get(), ChatSingle.class).get();
         waitUntil(() -> first.messages.size() == 3);
         show(first, "conversation-history");
         System.out.println("socket events: " + ChatSocketServer.get().log());
         System.out.println("server calls: " + server.log());
-    }
-
-    private <T extends Activity> ActivityController<T> started(Activity from, Class<T> type) {
-        Intent intent;
-        while ((intent = shadowOf(from).getNextStartedActivity()) != null) {
-            if (intent.getComponent().getClassName().equals(type.getName())) {
-                return Robolectric.buildActivity(type, intent).setup();
-            }
-        }
-        throw new AssertionError("expected " + type.getSimpleName() + " to start");
     }
 }

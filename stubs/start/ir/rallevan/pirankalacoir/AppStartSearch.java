@@ -44,7 +44,7 @@ public class AppStartSearch extends StartTour {
         MainActivity main = startApp(null);
         waitUntil(() -> !text(main, R.id.txtcall).isEmpty());
         main.findViewById(R.id.navi_srch).performClick();
-        ActivitySearch search = Robolectric.buildActivity(ActivitySearch.class, started(main, ActivitySearch.class)).setup().get();
+        ActivitySearch search = Robolectric.buildActivity(ActivitySearch.class, startedIntent(main, ActivitySearch.class)).setup().get();
         waitUntil(() -> ((MaterialSpinner) search.findViewById(R.id.spinnerCat1)).getItems().size() > 1);
         ((EditText) search.findViewById(R.id.txtsh)).setText("گوشی");
         search.findViewById(R.id.btnsh).performClick();
@@ -67,7 +67,7 @@ public class AppStartSearch extends StartTour {
         show(byImage, "search-by-image-found");
 
         search.findViewById(R.id.btnScan).performClick();
-        Intent scanIntent = started(search, ActivityScanBarcode.class);
+        Intent scanIntent = startedIntent(search, ActivityScanBarcode.class);
         ActivityScanBarcode scan = Robolectric.buildActivity(ActivityScanBarcode.class, scanIntent).setup().get();
         show(scan, "scanner");
         Field scanner = ActivityScanBarcode.class.getDeclaredField("mCodeScanner");
@@ -77,17 +77,6 @@ public class AppStartSearch extends StartTour {
         waitUntil(() -> !refreshing(search));
         show(search, "barcode-results");
         System.out.println("server calls: " + server.log());
-    }
-
-    /** The intent of the activity of that type `from` started (others, e.g. a board message, passed over). */
-    private static Intent started(Activity from, Class<? extends Activity> type) {
-        Intent intent;
-        while ((intent = shadowOf(from).getNextStartedActivity()) != null) {
-            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) {
-                return intent;
-            }
-        }
-        throw new IllegalStateException(type.getSimpleName() + " not started");
     }
 
     private static boolean refreshing(Activity activity) {

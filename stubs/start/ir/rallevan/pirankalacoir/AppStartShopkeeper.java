@@ -28,56 +28,56 @@ public class AppStartShopkeeper extends StartTour {
         waitUntil(() -> main.findViewById(R.id.lineShop).getVisibility() == View.VISIBLE);
         show(main, "profile");
         main.findViewById(R.id.btnShop).performClick();
-        ShopKeeperActivity panel = ShopkeeperTest.started(main, ShopKeeperActivity.class);
+        ShopKeeperActivity panel = next(main, ShopKeeperActivity.class);
         waitUntil(() -> panel.findViewById(R.id.lay_request).getVisibility() == View.VISIBLE);
         show(panel, "no-shop-yet");
 
         panel.findViewById(R.id.btnAddShop).performClick();
-        ShopKeeperRequestActivity request = ShopkeeperTest.started(panel, ShopKeeperRequestActivity.class);
+        ShopKeeperRequestActivity request = next(panel, ShopKeeperRequestActivity.class);
         ((EditText) request.findViewById(R.id.name)).setText("کتاب سرا");
         ((EditText) request.findViewById(R.id.username)).setText("ketabsara");
         ((EditText) request.findViewById(R.id.biography)).setText("کتاب و لوازم التحریر");
         ((MaterialSpinner) request.findViewById(R.id.spinCity)).setSelectedIndex(8);
         request.findViewById(R.id.btnLocation).performClick();
-        MapActivity map = ShopkeeperTest.started(request, MapActivity.class);
+        MapActivity map = next(request, MapActivity.class);
         ShopkeeperTest.tap(map.findViewById(R.id.map));
         show(map, "pick-location");
         map.findViewById(R.id.btnOk).performClick();
         ShopkeeperTest.answer(request, map);
         request.findViewById(R.id.picking).performClick();
-        ShopkeeperTest.pickImage(request);
+        ShopkeeperTest.pickImage(this, request);
         show(request, "shop-request");
         request.findViewById(R.id.btnOK).performClick();
         waitUntil(request::isFinishing);
 
         main.findViewById(R.id.btnShop).performClick();
-        ShopKeeperActivity waiting = ShopkeeperTest.started(main, ShopKeeperActivity.class);
+        ShopKeeperActivity waiting = next(main, ShopKeeperActivity.class);
         waitUntil(() -> waiting.findViewById(R.id.txtDisable).getVisibility() == View.VISIBLE);
         show(waiting, "shop-waiting-for-approval");
 
         int storeId = server.find("stores", o -> o.get("user").getAsString().equals("1")).get("id").getAsInt();
         ShopkeeperCalls.approveStore(server, storeId);
         main.findViewById(R.id.btnShop).performClick();
-        ShopKeeperActivity mine = ShopkeeperTest.started(main, ShopKeeperActivity.class);
+        ShopKeeperActivity mine = next(main, ShopKeeperActivity.class);
         waitUntil(() -> ((RecyclerView) mine.findViewById(R.id.lay_product)).getAdapter() != null);
         show(mine, "my-shop");
 
         shadowOf(mine).clickMenuItem(R.id.menu_add);
-        ShopKeeperAddProductActivity add = ShopkeeperTest.started(mine, ShopKeeperAddProductActivity.class);
+        ShopKeeperAddProductActivity add = next(mine, ShopKeeperAddProductActivity.class);
         add.findViewById(R.id.imgMain).performClick();
-        ShopkeeperTest.pickImage(add);
+        ShopkeeperTest.pickImage(this, add);
         ((EditText) add.findViewById(R.id.txtname)).setText("پیراهن مردانه");
         ((EditText) add.findViewById(R.id.txtprice)).setText("350000");
         ((EditText) add.findViewById(R.id.txtdesc)).setText("پنبه ای");
         add.findViewById(R.id.txtSelectCat).performClick();
-        ActivitySelectCat cat = ShopkeeperTest.started(add, ActivitySelectCat.class);
+        ActivitySelectCat cat = next(add, ActivitySelectCat.class);
         waitUntil(() -> ((MaterialSpinner) cat.findViewById(R.id.spinnerCat1)).getItems() != null);
         ShopkeeperTest.choose(cat.findViewById(R.id.spinnerCat1), "پوشاک");
         show(cat, "select-category");
         cat.findViewById(R.id.btnOK).performClick();
         ShopkeeperTest.answer(add, cat);
         add.findViewById(R.id.txtSelectColor).performClick();
-        ActivitySelectColor color = ShopkeeperTest.started(add, ActivitySelectColor.class);
+        ActivitySelectColor color = next(add, ActivitySelectColor.class);
         waitUntil(() -> ((MaterialSpinner) color.findViewById(R.id.spinnerColors)).getItems() != null);
         ShopkeeperTest.choose(color.findViewById(R.id.spinnerColors), "قرمز");
         color.findViewById(R.id.btnAdd).performClick();
@@ -85,7 +85,7 @@ public class AppStartShopkeeper extends StartTour {
         color.findViewById(R.id.btnOK).performClick();
         ShopkeeperTest.answer(add, color);
         add.findViewById(R.id.txtSelectBrand).performClick();
-        ActivitySelectBrand brand = ShopkeeperTest.started(add, ActivitySelectBrand.class);
+        ActivitySelectBrand brand = next(add, ActivitySelectBrand.class);
         waitUntil(() -> ((MaterialSpinner) brand.findViewById(R.id.spinnerBrands)).getItems() != null);
         show(brand, "select-brand");
         brand.findViewById(R.id.btnOK).performClick();
@@ -94,7 +94,7 @@ public class AppStartShopkeeper extends StartTour {
         add.findViewById(R.id.btnOK).performClick();
         waitUntil(add::isFinishing);
 
-        ShopKeeperEditProduct editor = ShopkeeperTest.started(add, ShopKeeperEditProduct.class);
+        ShopKeeperEditProduct editor = next(add, ShopKeeperEditProduct.class);
         waitUntil(() -> text(editor, R.id.txtname).equals("پیراهن مردانه"));
         show(editor, "edit-product");
         System.out.println("server calls: " + server.log());

@@ -40,21 +40,6 @@ public abstract class AccountTestBase extends AppTestBase {
         return main;
     }
 
-    /** The activity of that class `from` starts next (others it starts meanwhile, such as the board message, are passed over). */
-    protected <T extends Activity> ActivityController<T> launch(Activity from, Class<T> type) {
-        Intent[] found = new Intent[1];
-        waitUntil(() -> {
-            Intent i;
-            while (found[0] == null && (i = shadowOf(from).getNextStartedActivity()) != null) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) {
-                    found[0] = i;
-                }
-            }
-            return found[0] != null;
-        });
-        return Robolectric.buildActivity(type, found[0]).setup();
-    }
-
     protected <T extends Activity> T open(Activity from, Class<T> type) {
         return launch(from, type).get();
     }

@@ -82,7 +82,7 @@ public class BasketTest extends AppTestBase {
         waitUntil(() -> MainInfo.minBuy == 1000000);
         ActivityAddToBasket add = addFromList(main, "6", 1);
 
-        Intent mess = started(add, ActivityMess.class);
+        Intent mess = startedIntent(add, ActivityMess.class);
         assertEquals("حداقل خرید", mess.getStringExtra("title"));
         ActivityBasket basket = openBasket(main);
         assertEquals(View.VISIBLE, basket.findViewById(R.id.txtminbuy).getVisibility());
@@ -209,7 +209,7 @@ public class BasketTest extends AppTestBase {
         assertEquals(-1, order.get("emergency").getAsInt());
         assertEquals(0, MyBasket.getSize());
         assertTrue(checkout.isFinishing());
-        assertTrue(started(checkout, ActivityMess.class).getStringExtra("message").startsWith("پرداخت با موفقیت"));
+        assertTrue(startedIntent(checkout, ActivityMess.class).getStringExtra("message").startsWith("پرداخت با موفقیت"));
     }
 
     @Test
@@ -233,7 +233,7 @@ public class BasketTest extends AppTestBase {
         JsonObject order = server.find("orders", o -> o.get("id").getAsString().equals(pay.orid));
         assertFalse(order.get("paid").getAsBoolean());
         assertEquals("5", order.get("localed").getAsString());
-        assertTrue(started(checkout, ActivityMess.class).getStringExtra("message").startsWith("پرداخت انجام نشد"));
+        assertTrue(startedIntent(checkout, ActivityMess.class).getStringExtra("message").startsWith("پرداخت انجام نشد"));
     }
 
     @Test
@@ -280,7 +280,7 @@ public class BasketTest extends AppTestBase {
         waitUntil(() -> userInfo.getToken().equals("yesyes"));
         main.findViewById(R.id.navi_prof).performClick();
         main.findViewById(R.id.btnOffers).performClick();
-        ActivityMyKopons kopons = build(started(main, ActivityMyKopons.class), ActivityMyKopons.class);
+        ActivityMyKopons kopons = build(startedIntent(main, ActivityMyKopons.class), ActivityMyKopons.class);
         RecyclerView rec = kopons.findViewById(R.id.myRecycler);
         waitUntil(() -> rec.getAdapter() != null);
 
@@ -310,7 +310,7 @@ public class BasketTest extends AppTestBase {
         ProductListAdapter.MyViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(main), 0);
         adapter.onBindViewHolder(holder, 0);
         holder.itemView.findViewById(R.id.addtobasket).performClick();
-        ActivityAddToBasket add = build(started(main, ActivityAddToBasket.class), ActivityAddToBasket.class);
+        ActivityAddToBasket add = build(startedIntent(main, ActivityAddToBasket.class), ActivityAddToBasket.class);
         ((EditText) add.findViewById(R.id.txtnumber)).setText("" + number);
         add.findViewById(R.id.btnyes).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
@@ -319,7 +319,7 @@ public class BasketTest extends AppTestBase {
 
     private ActivityBasket openBasket(MainActivity main) {
         main.findViewById(R.id.btnleft).performClick();
-        return build(started(main, ActivityBasket.class), ActivityBasket.class);
+        return build(startedIntent(main, ActivityBasket.class), ActivityBasket.class);
     }
 
     private ActivityAddressConfirm checkout(MainActivity main) {
@@ -389,18 +389,6 @@ public class BasketTest extends AppTestBase {
         assertTrue(called.isFinishing());
         Intent request = shadowOf(caller).getNextStartedActivityForResult().intent;
         shadowOf(caller).receiveResult(request, shadowOf(called).getResultCode(), shadowOf(called).getResultIntent());
-    }
-
-    /** The intent of the given screen among those the activity started (ActivityMess may come first). */
-    private Intent started(Activity from, Class<?> type) {
-        Intent intent;
-        while ((intent = shadowOf(from).getNextStartedActivity()) != null) {
-            if (intent.getComponent().getClassName().equals(type.getName())) {
-                return intent;
-            }
-        }
-        fail(type.getSimpleName() + " not started");
-        return null;
     }
 
     private <T extends Activity> T build(Intent intent, Class<T> type) {

@@ -52,12 +52,12 @@ public class ChatTest extends AppTestBase {
         MainActivity main = startApp(null);
         waitUntil(() -> main.findViewById(R.id.txtnotif1).getVisibility() == View.VISIBLE);
         main.findViewById(R.id.btnChat).performClick();
-        ActivitySupport support = started(main, ActivitySupport.class).get();
+        ActivitySupport support = launch(main, ActivitySupport.class).get();
         support.findViewById(R.id.floatingActionButton).performClick();
-        ActivityController<ActivityInAppChat> list = started(support, ActivityInAppChat.class);
+        ActivityController<ActivityInAppChat> list = launch(support, ActivityInAppChat.class);
 
         // first visit: the rules, then the list of my chats
-        ChatRulesActivity rules = started(list.get(), ChatRulesActivity.class).get();
+        ChatRulesActivity rules = launch(list.get(), ChatRulesActivity.class).get();
         rules.findViewById(R.id.btnOK).performClick();
         assertTrue(rules.isFinishing());
         RecyclerView chats = list.get().findViewById(R.id.recycler);
@@ -67,14 +67,14 @@ public class ChatTest extends AppTestBase {
 
         // a new chat: pick the second admin, the list asks the chat server for it and opens the conversation
         list.get().findViewById(R.id.fa_chat).performClick();
-        ChatSelectContact contacts = started(list.get(), ChatSelectContact.class).get();
+        ChatSelectContact contacts = launch(list.get(), ChatSelectContact.class).get();
         RecyclerView admins = contacts.findViewById(R.id.recycler);
         waitUntil(() -> admins.getChildCount() == 2);
         admins.getChildAt(1).performClick();
         assertTrue(contacts.isFinishing());
         list.pause().resume();
         waitUntil(() -> shadowOf(list.get()).peekNextStartedActivity() != null);
-        ChatSingle chat = started(list.get(), ChatSingle.class).get();
+        ChatSingle chat = launch(list.get(), ChatSingle.class).get();
         assertEquals("واحد فنی", text(chat, R.id.chat_name));
 
         ((EditText) chat.findViewById(R.id.txtmessage)).setText("سلام، گارانتی گوشی چند ماه است؟");
@@ -97,7 +97,7 @@ public class ChatTest extends AppTestBase {
         RecyclerView chats = list.findViewById(R.id.recycler);
         waitUntil(() -> chats.getChildCount() == 1);
         chats.getChildAt(0).performClick();
-        ChatSingle chat = started(list, ChatSingle.class).get();
+        ChatSingle chat = launch(list, ChatSingle.class).get();
         RecyclerView messages = chat.findViewById(R.id.recycler);
         waitUntil(() -> chat.messages.size() == 3);
         assertEquals("سلام، سفارش من کی ارسال می‌شود؟", text(row(messages, 0), R.id.lblSendMessage));
@@ -204,9 +204,9 @@ public class ChatTest extends AppTestBase {
         MainActivity main = startApp(null);
         waitUntil(() -> main.findViewById(R.id.txtnotif1).getVisibility() == View.VISIBLE);
         main.findViewById(R.id.btnChat).performClick();
-        ActivitySupport support = started(main, ActivitySupport.class).get();
+        ActivitySupport support = launch(main, ActivitySupport.class).get();
         support.findViewById(R.id.floatingActionButton).performClick();
-        return started(support, ActivityInAppChat.class).get();
+        return launch(support, ActivityInAppChat.class).get();
     }
 
     /** The seed's chat with its admin, opened as the chat list opens it, history loaded. */
@@ -221,18 +221,6 @@ public class ChatTest extends AppTestBase {
         RecyclerView messages = chat.findViewById(R.id.recycler);
         waitUntil(() -> chat.messages.size() == 3 && ChatSocketServer.get().log().contains("add user 1"));
         return chat;
-    }
-
-    /** The activity of that class the given one started (skipping others it started before), created. */
-    private <T extends Activity> ActivityController<T> started(Activity from, Class<T> type) {
-        Intent intent;
-        while ((intent = shadowOf(from).getNextStartedActivity()) != null) {
-            if (intent.getComponent().getClassName().equals(type.getName())) {
-                return Robolectric.buildActivity(type, intent).setup();
-            }
-        }
-        fail("expected " + type.getSimpleName() + " to start");
-        return null;
     }
 
     /** The row of that message, scrolled into view. */

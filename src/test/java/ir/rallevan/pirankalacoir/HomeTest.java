@@ -38,7 +38,7 @@ public class HomeTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
         MainActivity main = next(start, MainActivity.class);
 
-        Intent target = started(main, ActivityProByCates.class);
+        Intent target = startedIntent(main, ActivityProByCates.class);
         assertEquals(1, target.getIntExtra("kate1", 0));
         assertEquals(12, target.getIntExtra("kate2", 0));
         assertEquals("موبایل و تبلت", target.getStringExtra("title1"));
@@ -68,14 +68,14 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void linkExtrasOpenTheirScreensAndAHiddenProductOpensNothing() {
-        Intent product = started(linked("product", "2"), ActivityProSingle.class);
+        Intent product = startedIntent(linked("product", "2"), ActivityProSingle.class);
         assertEquals("2", product.getStringExtra("id"));
         assertEquals("گوشی شیائومی نوت 12", product.getStringExtra("name"));
 
-        assertEquals("phone", started(linked("search", "phone"), ActivitySearch.class).getStringExtra("find"));
-        assertEquals(2, started(linked("store", "2"), StoreActivity.class).getIntExtra("id", 0));
-        started(linked("shop", ""), ShopslistActivity.class);
-        assertTrue(started(linked("page", "7"), ActivityBrowser.class).getStringExtra("url").endsWith("/page/7"));
+        assertEquals("phone", startedIntent(linked("search", "phone"), ActivitySearch.class).getStringExtra("find"));
+        assertEquals(2, startedIntent(linked("store", "2"), StoreActivity.class).getIntExtra("id", 0));
+        startedIntent(linked("shop", ""), ShopslistActivity.class);
+        assertTrue(startedIntent(linked("page", "7"), ActivityBrowser.class).getStringExtra("url").endsWith("/page/7"));
 
         server.find("products", p -> p.get("id").getAsString().equals("3")).addProperty("visible", 0);
         MainActivity main = linked("product", "3");
@@ -99,11 +99,11 @@ public class HomeTest extends AppTestBase {
         assertEquals(8, row.getAdapter().getItemCount());
         assertEquals(View.GONE, main.findViewById(R.id.up).getVisibility());
 
-        Intent board = started(main, ActivityMess.class);
+        Intent board = startedIntent(main, ActivityMess.class);
         assertEquals("ارسال رایگان برای خریدهای بالای پانصد هزار تومان", board.getStringExtra("message"));
 
         banners.getChildAt(0).performClick();
-        Intent list = started(main, ActivityProLists.class);
+        Intent list = startedIntent(main, ActivityProLists.class);
         assertEquals(1, list.getIntExtra("bnr", 0));
         assertEquals("103", list.getStringExtra("code"));
         assertEquals("جشنواره تابستانه", list.getStringExtra("title"));
@@ -130,12 +130,12 @@ public class HomeTest extends AppTestBase {
         assertEquals(View.VISIBLE, main.findViewById(R.id.pullToRefreshcat).getVisibility());
 
         cats.getChildAt(0).performClick();
-        ActivityCateTwo two = Robolectric.buildActivity(ActivityCateTwo.class, started(main, ActivityCateTwo.class)).setup().get();
+        ActivityCateTwo two = Robolectric.buildActivity(ActivityCateTwo.class, startedIntent(main, ActivityCateTwo.class)).setup().get();
         RecyclerView subs = two.findViewById(R.id.myRecycler);
         waitUntil(() -> subs.getChildCount() == 2);
         subs.getChildAt(1).performClick();
 
-        Intent products = started(two, ActivityProByCates.class);
+        Intent products = startedIntent(two, ActivityProByCates.class);
         assertEquals(1, products.getIntExtra("kate1", 0));
         assertEquals(12, products.getIntExtra("kate2", 0));
         assertEquals("موبایل و تبلت", products.getStringExtra("title1"));
@@ -177,7 +177,7 @@ public class HomeTest extends AppTestBase {
         assertEquals(View.GONE, main.findViewById(R.id.pullToRefresh).getVisibility());
 
         main.findViewById(R.id.navi_basket).performClick();
-        started(main, ActivityBasket.class);
+        startedIntent(main, ActivityBasket.class);
     }
 
     // ---- A6 stories
@@ -188,7 +188,7 @@ public class HomeTest extends AppTestBase {
         View icon = main.findViewById(R.id.btnstory);
         waitUntil(() -> icon.getVisibility() == View.VISIBLE);
         icon.performClick();
-        Intent open = started(main, ActivityStories.class);
+        Intent open = startedIntent(main, ActivityStories.class);
         // frames run as the clock moves, so the stories' 7 s timers do not all run out at once
         ShadowChoreographer.setPaused(true);
         ActivityStories stories = Robolectric.buildActivity(ActivityStories.class, open).setup().get();
@@ -206,7 +206,7 @@ public class HomeTest extends AppTestBase {
         View goToProduct = stories.findViewById(R.id.layProduct);
         waitUntil(() -> goToProduct.getVisibility() == View.VISIBLE);
         stories.findViewById(R.id.btnGoToProduct).performClick();
-        assertEquals("1", started(stories, ActivityProSingle.class).getStringExtra("id"));
+        assertEquals("1", startedIntent(stories, ActivityProSingle.class).getStringExtra("id"));
     }
 
     // ---- helpers
@@ -226,13 +226,6 @@ public class HomeTest extends AppTestBase {
                 .putExtra("is_link", true).putExtra("type", type).putExtra("shop", "0");
         intent.setClassName(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity.class.getName());
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-    }
-
-    /** The intent `from` started for that screen, waiting for the network meanwhile (other screens started are skipped). */
-    private Intent started(Activity from, Class<?> type) {
-        Intent[] found = new Intent[1];
-        waitUntil(() -> (found[0] = startedNow(from, type)) != null);
-        return found[0];
     }
 
     private Intent startedNow(Activity from, Class<?> type) {

@@ -135,11 +135,7 @@ public class OrderTest extends AppTestBase {
         waitUntil(() -> main.findViewById(R.id.btnMyorders).getVisibility() == View.VISIBLE);
         main.findViewById(R.id.navi_prof).performClick();
         main.findViewById(R.id.btnMyorders).performClick();
-        Intent intent;
-        do {
-            intent = shadowOf(main).getNextStartedActivity(); // a board message may come first
-        } while (!intent.getComponent().getClassName().equals(ActivityOrders.class.getName()));
-        ActivityController<ActivityOrders> controller = Robolectric.buildActivity(ActivityOrders.class, intent).setup();
+        ActivityController<ActivityOrders> controller = launch(main, ActivityOrders.class);
         RecyclerView rec = controller.get().myrec;
         waitUntil(() -> rec.getAdapter() != null && rec.getChildCount() > 0);
         return controller;
@@ -151,18 +147,23 @@ public class OrderTest extends AppTestBase {
         return clickOrder(id);
     }
 
-    private ActivitySingelOrder clickOrder(int id) {
-        RecyclerView rec = orders.get().myrec;
-        waitUntil(() -> rec.getAdapter() != null && rec.getChildCount() > 0);
-        for (int i = 0; i < rec.getAdapter().getItemCount(); i++) {
+    private View orderRow(RecyclerView rec, int id) {
+        for (int i = 0; rec.getAdapter() != null && i < rec.getAdapter().getItemCount(); i++) {
             rec.scrollToPosition(i);
-            waitUntil(() -> true);
-            View row = rec.findViewHolderForAdapterPosition(i).itemView;
-            if (text(row, R.id.orderid).equals("شماره سفارش: " + id)) {
-                row.performClick();
-                break;
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder holder = rec.findViewHolderForAdapterPosition(i);
+            if (holder != null && text(holder.itemView, R.id.orderid).equals("شماره سفارش: " + id)) {
+                return holder.itemView;
             }
         }
+        return null;
+    }
+
+    private ActivitySingelOrder clickOrder(int id) {
+        RecyclerView rec = orders.get().myrec;
+        View[] row = new View[1];
+        waitUntil(() -> (row[0] = orderRow(rec, id)) != null); // a tab's list arrives after its click
+        row[0].performClick();
         ActivitySingelOrder order = next(orders.get(), ActivitySingelOrder.class);
         waitUntil(() -> order.myrec.getAdapter() != null);
         return order;

@@ -61,19 +61,19 @@ public class ShopkeeperTest extends AppTestBase {
         ShopKeeperActivity panel = openPanel();
         waitUntil(() -> panel.findViewById(R.id.lay_request).getVisibility() == View.VISIBLE);
         panel.findViewById(R.id.btnAddShop).performClick();
-        ShopKeeperRequestActivity request = started(panel, ShopKeeperRequestActivity.class);
+        ShopKeeperRequestActivity request = next(panel, ShopKeeperRequestActivity.class);
 
         ((EditText) request.findViewById(R.id.name)).setText("کتاب سرا");
         ((EditText) request.findViewById(R.id.username)).setText("ketabsara");
         ((EditText) request.findViewById(R.id.biography)).setText("کتاب و لوازم التحریر");
         ((MaterialSpinner) request.findViewById(R.id.spinCity)).setSelectedIndex(8);
         request.findViewById(R.id.btnLocation).performClick();
-        MapActivity map = started(request, MapActivity.class);
+        MapActivity map = next(request, MapActivity.class);
         tap(map.findViewById(R.id.map));
         map.findViewById(R.id.btnOk).performClick();
         answer(request, map);
         request.findViewById(R.id.picking).performClick();
-        pickImage(request);
+        pickImage(this, request);
         request.findViewById(R.id.btnOK).performClick();
         waitUntil(request::isFinishing);
 
@@ -105,7 +105,7 @@ public class ShopkeeperTest extends AppTestBase {
         assertEquals(8, edit.getIntExtra("id", 0));
 
         panel.findViewById(R.id.location).performClick();
-        MapActivity map = started(panel, MapActivity.class);
+        MapActivity map = next(panel, MapActivity.class);
         assertTrue(text(map, R.id.txtlatlng).startsWith("۳۵.۷۰۰۰۰۰ , ۵۱.۴۰۰۰۰۰"));
     }
 
@@ -114,14 +114,14 @@ public class ShopkeeperTest extends AppTestBase {
         // the category picker's list (StoreGetCates) is answered by SearchCalls
         ShopKeeperAddProductActivity add = openAddProduct();
         add.findViewById(R.id.imgMain).performClick();
-        pickImage(add);
+        pickImage(this, add);
         ((EditText) add.findViewById(R.id.txtname)).setText("گوشی نوکیا");
         ((EditText) add.findViewById(R.id.txtprice)).setText("۲۵۰۰۰۰۰");
         ((RadioButton) add.findViewById(R.id.radioStackNaMojud)).setChecked(true);
         ((EditText) add.findViewById(R.id.txtguar)).setText("۱۸ ماه");
 
         add.findViewById(R.id.txtSelectCat).performClick();
-        ActivitySelectCat cat = started(add, ActivitySelectCat.class);
+        ActivitySelectCat cat = next(add, ActivitySelectCat.class);
         waitUntil(() -> ((MaterialSpinner) cat.findViewById(R.id.spinnerCat1)).getItems() != null);
         choose(cat.findViewById(R.id.spinnerCat1), "موبایل و تبلت");
         choose(cat.findViewById(R.id.spinnerCat2), "گوشی موبایل");
@@ -129,7 +129,7 @@ public class ShopkeeperTest extends AppTestBase {
         answer(add, cat);
 
         add.findViewById(R.id.txtSelectColor).performClick();
-        ActivitySelectColor color = started(add, ActivitySelectColor.class);
+        ActivitySelectColor color = next(add, ActivitySelectColor.class);
         waitUntil(() -> ((MaterialSpinner) color.findViewById(R.id.spinnerColors)).getItems() != null);
         choose(color.findViewById(R.id.spinnerColors), "سفید");
         color.findViewById(R.id.btnAdd).performClick();
@@ -137,7 +137,7 @@ public class ShopkeeperTest extends AppTestBase {
         answer(add, color);
 
         add.findViewById(R.id.txtSelectBrand).performClick();
-        ActivitySelectBrand brand = started(add, ActivitySelectBrand.class);
+        ActivitySelectBrand brand = next(add, ActivitySelectBrand.class);
         waitUntil(() -> ((MaterialSpinner) brand.findViewById(R.id.spinnerBrands)).getItems() != null);
         choose(brand.findViewById(R.id.spinnerBrands), "شیائومی");
         brand.findViewById(R.id.btnOK).performClick();
@@ -145,7 +145,7 @@ public class ShopkeeperTest extends AppTestBase {
 
         add.findViewById(R.id.btnOK).performClick();
         waitUntil(add::isFinishing);
-        ShopKeeperEditProduct editor = started(add, ShopKeeperEditProduct.class);
+        ShopKeeperEditProduct editor = next(add, ShopKeeperEditProduct.class);
         waitUntil(() -> text(editor, R.id.txtname).equals("گوشی نوکیا"));
         assertEquals("موبایل و تبلت > گوشی موبایل", text(editor, R.id.txtSelectCat));
         assertEquals("سفید", text(editor, R.id.txtSelectColor));
@@ -168,12 +168,12 @@ public class ShopkeeperTest extends AppTestBase {
         grid.measure(0, 0);
         grid.layout(0, 0, 900, 900);
         grid.getChildAt(2).findViewById(R.id.img).performLongClick(); // product 1
-        ShopKeeperEditProduct editor = started(panel, ShopKeeperEditProduct.class);
+        ShopKeeperEditProduct editor = next(panel, ShopKeeperEditProduct.class);
         waitUntil(() -> text(editor, R.id.txtname).equals("گوشی سامسونگ A54"));
         assertEquals("موبایل و تبلت > گوشی موبایل", text(editor, R.id.txtSelectCat));
 
         editor.findViewById(R.id.btnEditImage).performClick();
-        pickImage(editor);
+        pickImage(this, editor);
         JsonObject p = server.find("products", o -> o.get("id").getAsString().equals("1"));
         waitUntil(() -> !p.get("img").getAsString().equals("images/p1.png"));
         assertNotNull(server.file(p.get("img").getAsString()));
@@ -183,7 +183,7 @@ public class ShopkeeperTest extends AppTestBase {
         album.layout(0, 0, 900, 900);
         album.getChildAt(0).findViewById(R.id.img).performClick(); // the "add a picture" cell
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        pickImage(editor);
+        pickImage(this, editor);
         waitUntil(() -> album.getAdapter().getItemCount() == 2);
         assertEquals(1, server.filter("albums", o -> o.get("pid").getAsInt() == 1).size());
 
@@ -201,7 +201,7 @@ public class ShopkeeperTest extends AppTestBase {
         ShopKeeperActivity panel = openPanel();
         waitUntil(() -> panel.findViewById(R.id.lay_request).getVisibility() == View.VISIBLE);
         panel.findViewById(R.id.btnAddShop).performClick();
-        ShopKeeperRequestActivity request = started(panel, ShopKeeperRequestActivity.class);
+        ShopKeeperRequestActivity request = next(panel, ShopKeeperRequestActivity.class);
         ((EditText) request.findViewById(R.id.name)).setText("کتاب سرا");
         ((EditText) request.findViewById(R.id.biography)).setText("کتاب و لوازم التحریر");
         ((MaterialSpinner) request.findViewById(R.id.spinCity)).setSelectedIndex(8);
@@ -225,7 +225,7 @@ public class ShopkeeperTest extends AppTestBase {
     public void aProductWithoutCategoryOrNameIsRefusedBeforeAnyCall() throws Exception {
         ShopKeeperAddProductActivity add = openAddProduct();
         add.findViewById(R.id.imgMain).performClick();
-        pickImage(add);
+        pickImage(this, add);
         int calls = server.log().size();
         ((EditText) add.findViewById(R.id.txtname)).setText("گوشی نوکیا");
         add.findViewById(R.id.btnOK).performClick();
@@ -249,7 +249,7 @@ public class ShopkeeperTest extends AppTestBase {
         main.findViewById(R.id.navi_prof).performClick();
         waitUntil(() -> main.findViewById(R.id.lineShop).getVisibility() == View.VISIBLE);
         main.findViewById(R.id.btnShop).performClick();
-        return started(main, ShopKeeperActivity.class);
+        return next(main, ShopKeeperActivity.class);
     }
 
     private ShopKeeperAddProductActivity openAddProduct() {
@@ -257,25 +257,12 @@ public class ShopkeeperTest extends AppTestBase {
         ShopKeeperActivity panel = openPanel();
         waitUntil(() -> ((RecyclerView) panel.findViewById(R.id.lay_product)).getAdapter() != null);
         assertTrue(shadowOf(panel).clickMenuItem(R.id.menu_add));
-        return started(panel, ShopKeeperAddProductActivity.class);
+        return next(panel, ShopKeeperAddProductActivity.class);
     }
 
     /** Customer 1 owns store 1 (the shop owner's admin work, outside the app). */
     private void ownStoreOne() {
         server.find("stores", o -> o.get("id").getAsInt() == 1).addProperty("user", "1");
-    }
-
-    /** The activity `from` started (skipping others it started before, e.g. a board message), created and resumed. */
-    @SuppressWarnings("unchecked")
-    static <T extends Activity> T started(Activity from, Class<T> type) {
-        ShadowActivity shadow = shadowOf(from);
-        for (Intent intent = shadow.getNextStartedActivity(); intent != null; intent = shadow.getNextStartedActivity()) {
-            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) {
-                return Robolectric.buildActivity(type, intent).setup().get();
-            }
-        }
-        fail(type.getSimpleName() + " did not start");
-        return null;
     }
 
     /** Hands the finished activity's result back to the activity that started it for a result. */
@@ -286,8 +273,8 @@ public class ShopkeeperTest extends AppTestBase {
     }
 
     /** The image picker the caller just started: the system picker answers with a real picture file. */
-    static void pickImage(Activity caller) throws Exception {
-        ImagePickerActivity picker = started(caller, ImagePickerActivity.class);
+    static void pickImage(AppTestBase test, Activity caller) throws Exception {
+        ImagePickerActivity picker = test.next(caller, ImagePickerActivity.class);
         File file = File.createTempFile("picked", ".png");
         Files.write(file.toPath(), ShopServer.png(80, 60, 0x3366cc));
         Intent pick = shadowOf(picker).getNextStartedActivityForResult().intent;
