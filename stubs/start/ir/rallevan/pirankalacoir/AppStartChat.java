@@ -73,7 +73,7 @@ public class AppStartChat extends StartTour {
         waitUntil(() -> ChatSocketServer.get().log().contains("new chat"));
         ChatSocketServer.get().adminReads(chatId);
         ChatSocketServer.get().adminSays(chatId, "سلام، گارانتی ۱۸ ماهه است.");
-        waitUntil(() -> chat.messages.size() == 2);
+        waitUntil(() -> chat.messages.stream().anyMatch(m -> m.getText().equals("سلام، گارانتی ۱۸ ماهه است.")));
         show(chat, "admin-answered");
 
         list.pause().resume();
