@@ -146,22 +146,7 @@ class AccountCalls {
         return out.toString();
     }
 
-    /** Today in the Jalali calendar, yyyy/mm/dd, as the shop's server writes dates. */
     static String today() {
-        LocalDate g = LocalDate.now();
-        int[] before = {0, 31, 59, 90, 120, 151, 181, 212, 243, 273, 304, 334};
-        int gy2 = g.getMonthValue() > 2 ? g.getYear() + 1 : g.getYear();
-        long days = 355666 + 365L * g.getYear() + (gy2 + 3) / 4 - (gy2 + 99) / 100 + (gy2 + 399) / 400 + g.getDayOfMonth() + before[g.getMonthValue() - 1];
-        long jy = -1595 + 33 * (days / 12053);
-        days %= 12053;
-        jy += 4 * (days / 1461);
-        days %= 1461;
-        if (days > 365) {
-            jy += (days - 1) / 365;
-            days = (days - 1) % 365;
-        }
-        long jm = days < 186 ? 1 + days / 31 : 7 + (days - 186) / 30;
-        long jd = days < 186 ? 1 + days % 31 : 1 + (days - 186) % 30;
-        return String.format("%04d/%02d/%02d", jy, jm, jd);
+        return ShopServer.jalali(LocalDate.now());
     }
 }

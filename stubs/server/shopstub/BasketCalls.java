@@ -8,7 +8,6 @@ import com.google.gson.JsonParser;
 import java.nio.charset.StandardCharsets;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
-import java.time.LocalDateTime;
 import java.util.Map;
 
 /**
@@ -76,7 +75,7 @@ class BasketCalls {
             if (c == null || (c.get("customer").getAsInt() != 0 && c.get("customer").getAsInt() != customer)) {
                 return ShopServer.message(404, "کد تخفیف معتبر نیست");
             }
-            if (c.get("expire").getAsString().compareTo(jalali(LocalDate.now())) < 0) {
+            if (c.get("expire").getAsString().compareTo(ShopServer.jalali(LocalDate.now())) < 0) {
                 return ShopServer.message(410, "مهلت استفاده از این کد تخفیف تمام شده است");
             }
             if (c.get("used").getAsInt() >= c.get("uses").getAsInt()) {
@@ -94,7 +93,7 @@ class BasketCalls {
                 JsonObject c = e.getAsJsonObject();
                 int left = c.get("uses").getAsInt() - c.get("used").getAsInt();
                 if ((c.get("customer").getAsInt() == 0 || c.get("customer").getAsInt() == r.num("user")) && left > 0
-                        && c.get("expire").getAsString().compareTo(jalali(LocalDate.now())) >= 0) {
+                        && c.get("expire").getAsString().compareTo(ShopServer.jalali(LocalDate.now())) >= 0) {
                     boolean percent = c.get("type").getAsString().equals("percent");
                     JsonObject k = new JsonObject();
                     k.add("id", c.get("id"));
@@ -146,7 +145,7 @@ class BasketCalls {
             o.addProperty("extraname", r.str("extraname"));
             o.add("lines", lines);
             o.add("history", new JsonArray());
-            history(o, "ثبت سفارش");
+            OrderCalls.history(o, "ثبت سفارش");
             s.list("orders").add(o);
             JsonObject c = s.find("coupons", k -> k.get("kopon").getAsString().equalsIgnoreCase(r.str("kass").trim()));
             if (c != null) {
@@ -176,7 +175,7 @@ class BasketCalls {
             o.addProperty("paid", true);
             o.addProperty("localed", "1");
             o.addProperty("ordstate", STATES.get("1"));
-            history(o, "پرداخت از کیف پول: " + Math.round(r.dbl("amount")) + " تومان");
+            OrderCalls.history(o, "پرداخت از کیف پول: " + Math.round(r.dbl("amount")) + " تومان");
             return ShopServer.message(200, "200");
         });
 
@@ -216,7 +215,7 @@ class BasketCalls {
         if (m.get("must_select_date_time").getAsBoolean()) {
             for (int i = 0; i < m.get("days").getAsInt(); i++) {
                 LocalDate day = LocalDate.now().plusDays(i);
-                dates.add(value(jalali(day), (i == 0 ? "امروز " : i == 1 ? "فردا " : "") + weekday(day.getDayOfWeek()) + " " + jalali(day)));
+                dates.add(value(ShopServer.jalali(day), (i == 0 ? "امروز " : i == 1 ? "فردا " : "") + weekday(day.getDayOfWeek()) + " " + ShopServer.jalali(day)));
             }
             for (JsonElement t : m.getAsJsonArray("times")) {
                 times.add(value(t.getAsString(), ""));
@@ -236,32 +235,5 @@ class BasketCalls {
 
     private static String weekday(DayOfWeek d) {
         return new String[]{"دوشنبه", "سه شنبه", "چهارشنبه", "پنجشنبه", "جمعه", "شنبه", "یکشنبه"}[d.getValue() - 1];
-    }
-
-    static void history(JsonObject o, String comment) {
-        JsonObject h = new JsonObject();
-        LocalDateTime t = LocalDateTime.now();
-        h.addProperty("insert_date", jalali(t.toLocalDate()) + String.format(" %02d:%02d", t.getHour(), t.getMinute()));
-        h.addProperty("comment", comment);
-        o.getAsJsonArray("history").add(h);
-    }
-
-    /** A day as the shop writes dates: Jalali yyyy/MM/dd. */
-    static String jalali(LocalDate d) {
-        int[] before = {0, 31, 59, 90, 120, 151, 181, 212, 243, 273, 304, 334};
-        int gy = d.getYear(), gm = d.getMonthValue();
-        int gy2 = gm > 2 ? gy + 1 : gy;
-        long days = 355666 + 365L * gy + (gy2 + 3) / 4 - (gy2 + 99) / 100 + (gy2 + 399) / 400 + d.getDayOfMonth() + before[gm - 1];
-        long jy = -1595 + 33 * (days / 12053);
-        days %= 12053;
-        jy += 4 * (days / 1461);
-        days %= 1461;
-        if (days > 365) {
-            jy += (days - 1) / 365;
-            days = (days - 1) % 365;
-        }
-        long jm = days < 186 ? 1 + days / 31 : 7 + (days - 186) / 30;
-        long jd = days < 186 ? 1 + days % 31 : 1 + (days - 186) % 30;
-        return String.format("%04d/%02d/%02d", jy, jm, jd);
     }
 }

@@ -5,7 +5,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 
@@ -199,7 +198,7 @@ class ChatCalls {
         m.addProperty("text", text);
         m.addProperty("type", type);
         m.addProperty("attach", "");
-        m.addProperty("date", today());
+        m.addProperty("date", AccountCalls.today());
         m.addProperty("time", LocalTime.now().format(DateTimeFormatter.ofPattern("HH:mm")));
         m.addProperty("reply_id", 0);
         m.addProperty("replay_message", "");
@@ -274,23 +273,4 @@ class ChatCalls {
         return o;
     }
 
-    /** Today in the Persian calendar, yyyy/MM/dd, as the app writes dates. */
-    private static String today() {
-        LocalDate d = LocalDate.now();
-        int[] before = {0, 31, 59, 90, 120, 151, 181, 212, 243, 273, 304, 334};
-        int gy = d.getYear(), gm = d.getMonthValue(), gd = d.getDayOfMonth();
-        int gy2 = gm > 2 ? gy + 1 : gy;
-        long days = 355666 + 365L * gy + (gy2 + 3) / 4 - (gy2 + 99) / 100 + (gy2 + 399) / 400 + gd + before[gm - 1];
-        long jy = -1595 + 33 * (days / 12053);
-        days %= 12053;
-        jy += 4 * (days / 1461);
-        days %= 1461;
-        if (days > 365) {
-            jy += (days - 1) / 365;
-            days = (days - 1) % 365;
-        }
-        long jm = days < 186 ? 1 + days / 31 : 7 + (days - 186) / 30;
-        long jd = days < 186 ? 1 + days % 31 : 1 + (days - 186) % 30;
-        return String.format("%04d/%02d/%02d", jy, jm, jd);
-    }
 }

@@ -142,7 +142,8 @@ class OrderCalls {
             o.add("history", new JsonArray());
         }
         JsonObject h = new JsonObject();
-        h.addProperty("insert_date", now());
+        LocalDateTime t = LocalDateTime.now();
+        h.addProperty("insert_date", ShopServer.jalali(t.toLocalDate()) + String.format(" %02d:%02d", t.getHour(), t.getMinute()));
         h.addProperty("comment", comment);
         o.getAsJsonArray("history").add(h);
     }
@@ -151,23 +152,4 @@ class OrderCalls {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
-    /** Now as the shop writes dates: Jalali yyyy/MM/dd HH:mm. */
-    private static String now() {
-        LocalDateTime t = LocalDateTime.now();
-        int[] before = {0, 31, 59, 90, 120, 151, 181, 212, 243, 273, 304, 334};
-        int gy = t.getYear(), gm = t.getMonthValue();
-        int gy2 = gm > 2 ? gy + 1 : gy;
-        long days = 355666 + 365L * gy + (gy2 + 3) / 4 - (gy2 + 99) / 100 + (gy2 + 399) / 400 + t.getDayOfMonth() + before[gm - 1];
-        long jy = -1595 + 33 * (days / 12053);
-        days %= 12053;
-        jy += 4 * (days / 1461);
-        days %= 1461;
-        if (days > 365) {
-            jy += (days - 1) / 365;
-            days = (days - 1) % 365;
-        }
-        long jm = days < 186 ? 1 + days / 31 : 7 + (days - 186) / 30;
-        long jd = days < 186 ? 1 + days % 31 : 1 + (days - 186) % 30;
-        return String.format("%04d/%02d/%02d %02d:%02d", jy, jm, jd, t.getHour(), t.getMinute());
-    }
 }
