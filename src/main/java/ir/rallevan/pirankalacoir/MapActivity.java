@@ -29,6 +29,12 @@ import ir.rallevan.pirankalacoir.myClasses.ShowMessage;
 import java.util.List;
 import java.util.Locale;
 
+/**
+ * The store's place and the delivery point on a map. The map's tiles are a renderer that can't run
+ * here (Google Maps): the layout holds a plain stand-in view on which the point is marked with the
+ * Web Mercator projection and chosen by a tap; marking, choosing and the delivery-area check are
+ * the app's own work.
+ */
 public class MapActivity extends AppCompatActivity implements View.OnClickListener {
 
     static final int ZOOM = 14;
