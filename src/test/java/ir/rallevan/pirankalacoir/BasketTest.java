@@ -70,7 +70,7 @@ public class BasketTest extends AppTestBase {
         assertEquals(1, MyBasket.getSize());
         MyBasketDetail line = MyBasket.GetOne("6");
         assertEquals(2, line.getNumber(), 0);
-        assertEquals(2 * (450000 - 20), line.getTot(), 0.01);
+        assertEquals(2 * (450000 - 90000), line.getTot(), 0.01);
         assertEquals(1, main.binding.mainnavigation.getBadge(R.id.navi_basket).getNumber());
         assertTrue(add.isFinishing());
     }
@@ -101,8 +101,8 @@ public class BasketTest extends AppTestBase {
         product.addProperty("Stack", 0.0 + 20);
 
         ActivityBasket basket = openBasket(main);
-        waitUntil(() -> MyBasket.GetOne("4").getPrice() == 1300000 - 15);
-        assertTrue(text(basket, R.id.txttotal).contains("1,299,985"));
+        waitUntil(() -> MyBasket.GetOne("4").getPrice() == 1300000 - 180000);
+        assertTrue(text(basket, R.id.txttotal).contains("1,120,000"));
 
         RecyclerView rec = basket.findViewById(R.id.myrecycler);
         item(rec, 0).findViewById(R.id.name).performClick();
@@ -120,14 +120,14 @@ public class BasketTest extends AppTestBase {
         addFromList(main, "7", 1);
         addFromList(main, "6", 3); // the same id again replaces its line
         assertEquals(2, MyBasket.getSize());
-        assertEquals(3 * 449980 + 650000, MyBasket.GetTotal(), 0.01);
+        assertEquals(3 * 360000 + 650000, MyBasket.GetTotal(), 0.01);
 
         ActivityBasket basket = openBasket(main);
         RecyclerView rec = basket.findViewById(R.id.myrecycler);
         item(rec, 1).findViewById(R.id.btnPlus).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, MyBasket.GetOne("7").getNumber(), 0);
-        assertTrue(text(basket, R.id.txttotal).contains("2,649,940"));
+        assertTrue(text(basket, R.id.txttotal).contains("2,380,000"));
 
         item(rec, 0).findViewById(R.id.btnDelete).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -196,7 +196,7 @@ public class BasketTest extends AppTestBase {
         assertTrue(pay.isFinishing());
         passResult(checkout, pay);
 
-        double goods = 2 * (1200000 - 15);
+        double goods = 2 * (1200000 - 180000);
         double ship = 60000 + 2 * 10000; // the courier, and the packing extra of two units
         assertEquals(1, order.get("customer").getAsInt());
         assertEquals("5", order.get("localed").getAsString());
@@ -245,29 +245,29 @@ public class BasketTest extends AppTestBase {
         addFromList(main, "4", 1);
         ActivityAddressConfirm checkout = checkout(main);
         chooseShipping(checkout, next(checkout, ActivityShipping.class), "تحویل حضوری در فروشگاه");
-        double payable = 1199985 + 10000;
-        assertTrue(checkout.binding.total.getText().toString().contains("1,209,985"));
+        double payable = 1020000 + 10000;
+        assertTrue(checkout.binding.total.getText().toString().contains("1,030,000"));
 
         checkout.binding.txtkopon.setText("OLD20"); // expired
         checkout.binding.btnkopon.performClick();
         waitUntil(() -> checkout.binding.btnkopon.isEnabled());
-        assertTrue(checkout.binding.total.getText().toString().contains("1,209,985"));
+        assertTrue(checkout.binding.total.getText().toString().contains("1,030,000"));
         checkout.binding.txtkopon.setText("OFF10");
         checkout.binding.btnkopon.performClick();
         waitUntil(() -> checkout.koponOff > 0);
-        assertTrue(checkout.binding.total.getText().toString().contains("1,089,986"));
+        assertTrue(checkout.binding.total.getText().toString().contains("928,000"));
 
         choosePayment(checkout, "کیف پول");
         checkout.binding.savekon.performClick();
         waitUntil(checkout::isFinishing);
 
         JsonObject order = server.find("orders", o -> o.get("customer").getAsInt() == 1 && o.get("kopon").getAsString().equals("OFF10"));
-        assertEquals(payable - 119999, order.get("endprice").getAsDouble(), 0.01);
-        assertEquals(15 + 119999, order.get("off").getAsDouble(), 0.01);
+        assertEquals(payable - 102000, order.get("endprice").getAsDouble(), 0.01);
+        assertEquals(180000 + 102000, order.get("off").getAsDouble(), 0.01);
         assertTrue(order.get("paid").getAsBoolean());
         assertEquals("1", order.get("localed").getAsString());
         assertEquals(2, order.getAsJsonArray("history").size());
-        assertEquals(2000000 - (payable - 119999), server.find("customers", c -> c.get("id").getAsInt() == 1).get("wallet").getAsDouble(), 0.01);
+        assertEquals(2000000 - (payable - 102000), server.find("customers", c -> c.get("id").getAsInt() == 1).get("wallet").getAsDouble(), 0.01);
         assertEquals(1, server.find("coupons", c -> c.get("kopon").getAsString().equals("OFF10")).get("used").getAsInt());
     }
 
