@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -73,14 +72,14 @@ public class AppStartBasket extends StartTour {
         RecyclerView methods = shipping.findViewById(R.id.myrecycler);
         waitUntil(() -> methods.getAdapter() != null);
         show(shipping, "shipping");
-        item(methods, 0).performClick();
+        BasketTest.item(methods, 0).performClick();
         result(checkout, shipping);
 
         checkout.binding.laySendTime.performClick();
         SelectDeliveryDate date = next(checkout, SelectDeliveryDate.class);
         RecyclerView dates = date.findViewById(R.id.recycler_dates);
         for (int i = 0; i < dates.getAdapter().getItemCount(); i++) {
-            TextView cell = item(dates, i).findViewById(R.id.text);
+            TextView cell = BasketTest.item(dates, i).findViewById(R.id.text);
             if (cell.getText().toString().startsWith("فردا")) {
                 cell.performClick();
                 break;
@@ -105,7 +104,7 @@ public class AppStartBasket extends StartTour {
 
         RecyclerView pays = checkout.binding.myrecycler;
         waitUntil(() -> pays.getAdapter() != null);
-        item(pays, 1).performClick();
+        BasketTest.item(pays, 1).performClick();
         show(checkout, "checkout");
         checkout.binding.savekon.performClick();
         waitUntil(() -> shadowOf(checkout).peekNextStartedActivity() != null);
@@ -145,11 +144,5 @@ public class AppStartBasket extends StartTour {
 
     private <T extends Activity> T build(Intent intent, Class<T> type) {
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static View item(RecyclerView rec, int position) {
-        rec.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rec.layout(0, 0, 720, 4000);
-        return rec.findViewHolderForAdapterPosition(position).itemView;
     }
 }

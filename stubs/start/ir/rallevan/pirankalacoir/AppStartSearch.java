@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.net.Uri;
 import android.widget.EditText;
 
@@ -14,9 +12,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.budiyev.android.codescanner.CodeScanner;
 import com.github.drjacky.imagepicker.ImagePickerActivity;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.MultiFormatWriter;
-import com.google.zxing.common.BitMatrix;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 
 import org.junit.Test;
@@ -72,7 +67,7 @@ public class AppStartSearch extends StartTour {
         show(scan, "scanner");
         Field scanner = ActivityScanBarcode.class.getDeclaredField("mCodeScanner");
         scanner.setAccessible(true);
-        ((CodeScanner) scanner.get(scan)).decodeFrame(barcode("1003"));
+        ((CodeScanner) scanner.get(scan)).decodeFrame(SearchTest.barcode("1003"));
         shadowOf(search).receiveResult(scanIntent, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
         waitUntil(() -> !refreshing(search));
         show(search, "barcode-results");
@@ -81,16 +76,5 @@ public class AppStartSearch extends StartTour {
 
     private static boolean refreshing(Activity activity) {
         return ((SwipeRefreshLayout) activity.findViewById(R.id.refresh)).isRefreshing();
-    }
-
-    private static Bitmap barcode(String code) throws Exception {
-        BitMatrix matrix = new MultiFormatWriter().encode(code, BarcodeFormat.CODE_128, 400, 120);
-        Bitmap bitmap = Bitmap.createBitmap(matrix.getWidth(), matrix.getHeight(), Bitmap.Config.ARGB_8888);
-        for (int y = 0; y < matrix.getHeight(); y++) {
-            for (int x = 0; x < matrix.getWidth(); x++) {
-                bitmap.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
-            }
-        }
-        return bitmap;
     }
 }

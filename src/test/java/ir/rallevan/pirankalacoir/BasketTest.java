@@ -395,7 +395,7 @@ public class BasketTest extends AppTestBase {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    private static View item(RecyclerView rec, int position) {
+    static View item(RecyclerView rec, int position) {
         rec.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rec.layout(0, 0, 720, 4000);
         RecyclerView.ViewHolder holder = rec.findViewHolderForAdapterPosition(position);

@@ -280,7 +280,7 @@ public class SearchTest extends AppTestBase {
     }
 
     /** A camera frame showing a Code 128 barcode. */
-    private static Bitmap barcode(String code) throws Exception {
+    static Bitmap barcode(String code) throws Exception {
         BitMatrix matrix = new MultiFormatWriter().encode(code, BarcodeFormat.CODE_128, 400, 120);
         Bitmap bitmap = Bitmap.createBitmap(matrix.getWidth(), matrix.getHeight(), Bitmap.Config.ARGB_8888);
         for (int y = 0; y < matrix.getHeight(); y++) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -26,9 +25,7 @@ import com.jaredrummler.materialspinner.MaterialSpinner;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,7 +34,6 @@ import java.nio.file.Files;
 
 import ir.rallevan.pirankalacoir.myClasses.MyDatabaseHelper;
 import shopstub.ShopServer;
-import shopstub.ShopkeeperCalls;
 
 /** Jobs I1-I4: the shop request, the shop panel, adding and editing a product. */
 public class ShopkeeperTest extends AppTestBase {
