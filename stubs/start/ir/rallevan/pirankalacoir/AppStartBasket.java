@@ -9,12 +9,10 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -26,13 +24,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import ir.rallevan.pirankalacoir.Adapter.ProductListAdapter;
-import ir.rallevan.pirankalacoir.Model.Product;
 import ir.rallevan.pirankalacoir.myClasses.MyDatabaseHelper;
 import ir.rallevan.pirankalacoir.webService.userInfo;
 
@@ -49,13 +43,7 @@ public class AppStartBasket extends StartTour {
         MainActivity main = startApp(null);
         waitUntil(() -> userInfo.getToken().equals("yesyes"));
 
-        List<Product> list = new ArrayList<>();
-        list.add(new Gson().fromJson(server.find("products", p -> p.get("id").getAsString().equals("4")), Product.class));
-        ProductListAdapter adapter = new ProductListAdapter(list, main);
-        ProductListAdapter.MyViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(main), 0);
-        adapter.onBindViewHolder(holder, 0);
-        holder.itemView.findViewById(R.id.addtobasket).performClick();
-        ActivityAddToBasket add = build(startedIntent(main, ActivityAddToBasket.class), ActivityAddToBasket.class);
+        ActivityAddToBasket add = BasketTest.addToBasketFromList(this, main, "4");
         ((EditText) add.findViewById(R.id.txtnumber)).setText("2");
         show(add, "add-to-basket");
         add.findViewById(R.id.btnyes).performClick();

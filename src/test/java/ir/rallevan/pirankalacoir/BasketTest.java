@@ -18,12 +18,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -44,7 +42,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import ir.rallevan.pirankalacoir.Adapter.ProductListAdapter;
-import ir.rallevan.pirankalacoir.Model.Product;
 import ir.rallevan.pirankalacoir.myClasses.MainDb;
 import ir.rallevan.pirankalacoir.myClasses.MyDatabaseHelper;
 import ir.rallevan.pirankalacoir.webService.userInfo;
@@ -302,15 +299,28 @@ public class BasketTest extends AppTestBase {
     }
 
     /** A product list row (ProductListAdapter, as the lists show the products the server sends): its basket button, the number, OK. */
+    /** The product's category list, opened as the showcase's category row opens it; its row's basket button. */
+    static ActivityAddToBasket addToBasketFromList(AppTestBase test, MainActivity main, String id) {
+        JsonObject product = test.server.find("products", p -> p.get("id").getAsString().equals(id));
+        ActivityProByCates list = Robolectric.buildActivity(ActivityProByCates.class, new Intent(main, ActivityProByCates.class)
+                .putExtra("kate1", product.get("cat1").getAsInt()).putExtra("title1", "").putExtra("title2", "همه")).setup().get();
+        RecyclerView rec = list.findViewById(R.id.myRecycler);
+        View[] row = new View[1];
+        test.waitUntil(() -> {
+            for (int i = 0; rec.getAdapter() != null && i < rec.getAdapter().getItemCount(); i++) {
+                if (text(item(rec, i), R.id.name).startsWith(product.get("P_name").getAsString() + " (")) {
+                    row[0] = item(rec, i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        row[0].findViewById(R.id.addtobasket).performClick();
+        return Robolectric.buildActivity(ActivityAddToBasket.class, test.startedIntent(list, ActivityAddToBasket.class)).setup().get();
+    }
+
     private ActivityAddToBasket addFromList(MainActivity main, String id, int number) {
-        Product product = new Gson().fromJson(server.find("products", p -> p.get("id").getAsString().equals(id)), Product.class);
-        List<Product> list = new ArrayList<>();
-        list.add(product);
-        ProductListAdapter adapter = new ProductListAdapter(list, main);
-        ProductListAdapter.MyViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(main), 0);
-        adapter.onBindViewHolder(holder, 0);
-        holder.itemView.findViewById(R.id.addtobasket).performClick();
-        ActivityAddToBasket add = build(startedIntent(main, ActivityAddToBasket.class), ActivityAddToBasket.class);
+        ActivityAddToBasket add = addToBasketFromList(this, main, id);
         ((EditText) add.findViewById(R.id.txtnumber)).setText("" + number);
         add.findViewById(R.id.btnyes).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
