@@ -57,8 +57,8 @@ class BasketCalls {
             out.addProperty("ordering", store.get("ordering").getAsBoolean());
             out.addProperty("ordering_mes", store.get("ordering_mes").getAsString());
             out.addProperty("extra", units * s.data.getAsJsonObject("shipping_rules").get("packing_per_unit").getAsDouble());
-            out.addProperty("must_select_in_map", false);
-            out.addProperty("must_select_date_time", false);
+            out.add("must_select_in_map", s.data.getAsJsonObject("shipping_rules").get("must_select_in_map"));
+            out.add("must_select_date_time", s.data.getAsJsonObject("shipping_rules").get("must_select_date_time"));
             out.add("shipping", shipping);
             return out;
         });

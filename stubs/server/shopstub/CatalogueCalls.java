@@ -144,7 +144,7 @@ class CatalogueCalls {
             c.addProperty("uid", r.str("uid").trim());
             c.addProperty("username", str(customer, "cName"));
             c.addProperty("comment", r.str("comment"));
-            c.addProperty("cdate", "1403/06/01");
+            c.addProperty("cdate", AccountCalls.today());
             c.addProperty("star", r.num("an1d"));
             c.addProperty("cmid", 0);
             c.addProperty("approved", false);
@@ -190,14 +190,7 @@ class CatalogueCalls {
         });
 
         // ---- favourites, brands
-        s.on("str_get_products_by_favorites.php", r -> {
-            JsonArray out = new JsonArray();
-            for (JsonElement e : s.filter("favorites", o -> o.get("user").getAsInt() == r.num("user"))) {
-                JsonObject p = visible(s, str(e.getAsJsonObject(), "pid"));
-                if (p != null) out.add(p);
-            }
-            return ShopServer.wrap("products", out);
-        });
+        s.on("str_get_products_by_favorites.php", r -> ShopServer.wrap("products", favorites(s, r.num("user"))));
         // GetBrands (str_get_brands.php) is ShopkeeperCalls': every brand, as the brands row wants them
         s.on("str_get_products_by_brands.php", r -> {
             JsonArray all = sorted(s, p -> brandOf(s, p, r.num("brand")) == r.num("id"), "newest");
@@ -277,6 +270,16 @@ class CatalogueCalls {
 
     static String str(JsonObject o, String key) {
         return o == null || !o.has(key) || o.get(key).isJsonNull() ? "" : o.get(key).getAsString();
+    }
+
+    /** The customer's favourites that customers may see. */
+    static JsonArray favorites(ShopServer s, int user) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : s.filter("favorites", o -> o.get("user").getAsInt() == user)) {
+            JsonObject p = visible(s, str(e.getAsJsonObject(), "pid"));
+            if (p != null) out.add(p);
+        }
+        return out;
     }
 
     static JsonObject meta(String tag, String value) {

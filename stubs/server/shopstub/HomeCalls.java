@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -11,7 +12,7 @@ import java.util.List;
 /**
  * The stand-in server's answers for the home screen, categories and stories (MainActivity,
  * ActivityCateTwo, ActivityStories), computed from seed-home.json (vitrin rows, sliders, banners,
- * stories, update, board, chat link) and seed-catalogue.json (categories, products, stores). The
+ * stories, update, board, chat link, pages) and seed-catalogue.json (categories, products, stores). The
  * stories a device has seen are remembered per android id (PID) in "story_seen". seed-home
  * also names the stories screen's two help pictures ("story_help"), so that they are served.
  */
@@ -28,14 +29,16 @@ class HomeCalls {
                 }
                 String type = seed.get("type").getAsString();
                 JsonArray products = new JsonArray();
-                if (seed.has("cat")) {
+                if (type.equals("pfav")) {
+                    products = CatalogueCalls.favorites(s, r.num("user"));
+                } else if (seed.has("cat")) {
                     products = sorted(s, p -> str(p, "cat1").equals(seed.get("cat").getAsString()), str(seed, "sort"));
                 } else if (seed.has("sort")) {
                     products = sorted(s, p -> true, str(seed, "sort"));
                 }
                 row.add("products", first(products, 10));
                 row.add("categories", type.equals("ccat") ? s.list("catgoryone").deepCopy() : new JsonArray());
-                row.add("slider", new JsonArray());
+                row.add("slider", seed.has("slider") ? seed.get("slider").deepCopy() : new JsonArray());
                 rows.add(row);
             }
             JsonArray feeds = new JsonArray();
@@ -73,6 +76,13 @@ class HomeCalls {
         });
 
         s.on("str_get_bbmess.php", r -> ShopServer.message(200, str(s.data.getAsJsonObject("board"), "message")));
+
+        // the shop's pages (/page/ID, opened by ActivityBrowser), as str_rules.php is served
+        s.on("page", r -> {
+            JsonObject page = s.find("pages", o -> str(o, "id").equals(r.str("id")));
+            return page == null ? null : ("<html><body dir=\"rtl\"><h3>" + str(page, "title") + "</h3>" + str(page, "content")
+                    + "</body></html>").getBytes(StandardCharsets.UTF_8);
+        });
 
         s.on("str_get_chatlink.php", r -> ShopServer.message(200, s.data.has("chatlink") ? s.data.get("chatlink").getAsString() : ""));
 

@@ -27,7 +27,7 @@ class SearchCalls {
         s.on("str_get_products_by_searchh.php", r -> {
             String text = plain(r.str("sherchofmi"));
             int mojudi = r.num("mojudi");
-            return ShopServer.wrap("products", s.filter("products", p -> shown(p)
+            return ShopServer.wrap("products", s.filter("products", p -> CatalogueCalls.shown(p)
                     && inCategory(p, r.num("kate"), r.num("kote"))
                     && (mojudi != IN_STOCK || p.get("Stack").getAsDouble() > 0)
                     && (mojudi == BARCODE ? p.get("P_Code").getAsString().equals(text)
@@ -57,7 +57,7 @@ class SearchCalls {
                 return out;
             }
             return ShopServer.wrap("products", s.filter("products", p -> {
-                if (!shown(p) || !inCategory(p, r.num("kate"), r.num("kote"))) {
+                if (!CatalogueCalls.shown(p) || !inCategory(p, r.num("kate"), r.num("kote"))) {
                     return false;
                 }
                 byte[] image = s.file(p.get("img").getAsString());
@@ -67,10 +67,6 @@ class SearchCalls {
                         && Math.abs(has[2] - wanted[2]) <= COLOUR_TOLERANCE;
             }));
         });
-    }
-
-    private static boolean shown(JsonObject p) {
-        return !p.has("visible") || p.get("visible").getAsInt() == 1;
     }
 
     private static boolean inCategory(JsonObject p, int kate, int kote) {

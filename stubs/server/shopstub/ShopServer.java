@@ -104,7 +104,7 @@ public class ShopServer {
     /** Loads the seed data anew: what earlier calls changed is forgotten. */
     public synchronized void reset() {
         data = new JsonObject();
-        for (String name : new String[]{"seed.json", "seed-home.json", "seed-catalogue.json", "seed-search.json", "seed-basket.json",
+        for (String name : new String[]{"seed.json", "seed-home.json", "seed-catalogue.json", "seed-basket.json",
                 "seed-order.json", "seed-account.json", "seed-support.json", "seed-chat.json", "seed-shopkeeper.json"}) {
             InputStream in = ShopServer.class.getResourceAsStream("/stubdata/" + name);
             if (in == null) {
@@ -293,16 +293,22 @@ public class ShopServer {
         int status = 200;
         String type = "application/json; charset=utf-8";
         try {
-            Call call = calls.get(name);
+            Call call = calls.get(path.startsWith("/page/") ? "page" : name);
             byte[] file = files.get(path.replaceFirst("^/(app/api|chat)/", ""));
             if (call != null) {
                 Request request = parse(ex, body);
+                if (path.startsWith("/page/")) {
+                    request.fields.put("id", name);
+                }
                 if (ex.getRequestURI().getRawQuery() != null) {
                     parseForm(ex.getRequestURI().getRawQuery(), request.fields);
                 }
                 synchronized (this) {
                     log.add(name + " " + request.fields);
                     Object answer = call.answer(request);
+                    if (answer == null) {
+                        status = 404;
+                    }
                     if (answer instanceof byte[]) {
                         out = (byte[]) answer;
                         type = "text/html; charset=utf-8";

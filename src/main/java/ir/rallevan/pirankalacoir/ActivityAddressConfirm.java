@@ -169,7 +169,7 @@ public class ActivityAddressConfirm extends AppCompatActivity implements View.On
     // provinces of PersianNumber.GetCities(); MainDb "cities" (comma separated numbers) limits them to the shipping's
     private void FillCities() {
         List<String> all = PersianNumber.GetCities();
-        String cities = "," + PersianNumber.ChangeToEnglish(new MainDb(this).GetSetting("cities")).replace(" ", "").replace("-", ",").replace("@", ",").replace("،", ",") + ",";
+        String cities = "," + PersianNumber.ChangeToEnglish(new MainDb(this).GetSetting("cities")).replace(" ", "") + ",";
         List<String> names = new ArrayList<>();
         cityIds = new ArrayList<>();
         names.add(all.get(0));
@@ -182,8 +182,6 @@ public class ActivityAddressConfirm extends AppCompatActivity implements View.On
         }
         binding.spinCity.setItems(names);
         int index = cityIds.indexOf(userInfo.getCity());
-        if (index <= 0 && names.size() == 2)
-            index = 1;
         binding.spinCity.setSelectedIndex(index > 0 ? index : 0);
     }
 

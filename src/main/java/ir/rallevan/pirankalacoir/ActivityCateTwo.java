@@ -1,6 +1,5 @@
 package ir.rallevan.pirankalacoir;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -54,17 +53,6 @@ public class ActivityCateTwo extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 finish();
-            }
-        });
-        findViewById(R.id.btnAll).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent intent = new Intent(ActivityCateTwo.this, ActivityProByCates.class);
-                intent.putExtra("kate1", kate1);
-                intent.putExtra("kate2", 0);
-                intent.putExtra("title1", title);
-                intent.putExtra("title2", "همه");
-                startActivity(intent);
             }
         });
 

@@ -25,7 +25,6 @@ public class ActivityChat extends AppCompatActivity {
         webView = findViewById(R.id.webview);
         prgrs = findViewById(R.id.progress_cir);
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.getSettings().setDomStorageEnabled(true);
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
@@ -40,14 +39,6 @@ public class ActivityChat extends AppCompatActivity {
         String url = getIntent().getStringExtra("url");
         if (url != null && url.length() > 0)
             webView.loadUrl(url);
-    }
-
-    @Override
-    public void onBackPressed() {
-        if (webView.canGoBack())
-            webView.goBack();
-        else
-            super.onBackPressed();
     }
 
     @Override

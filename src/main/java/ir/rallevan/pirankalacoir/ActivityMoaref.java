@@ -55,10 +55,6 @@ public class ActivityMoaref extends AppCompatActivity implements View.OnClickLis
                 ShowMessage.MessageShow(this, "شماره موبایل معرف را بررسی کنید", 0);
                 return;
             }
-            if (mobile.equals(PersianNumber.ChangeToEnglish(userInfo.get_mobile()))) {
-                ShowMessage.MessageShow(this, "شماره خودتان را نمی توانید به عنوان معرف وارد کنید", 0);
-                return;
-            }
             CheckMoaref(mobile);
         } else if (id == R.id.btnOK) {
             if (moarefId > 0) SetMoaref();

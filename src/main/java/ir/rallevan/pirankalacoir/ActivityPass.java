@@ -108,7 +108,7 @@ public class ActivityPass extends AppCompatActivity {
             }
             else if(path.startsWith("/search/") || path.startsWith("/search.php")){
                 String searchToken = "";
-                try{searchToken = path.split("/search/")[1]; searchToken = searchToken.split("/")[0]; } catch (Exception ignored){ }
+                try{searchToken = path.split("/search/")[1]; searchToken = Uri.decode(searchToken.split("/")[0]); } catch (Exception ignored){ }
                 try{String find = Uri.parse(getIntent().toUri(0)).getQueryParameter("find"); if(find != null) searchToken = find; } catch (Exception ignored){ }
                 intent.putExtra("is_link", true);
                 intent.putExtra("type", "search");

@@ -1190,6 +1190,9 @@ public class ActivityProSingle extends AppCompatActivity implements View.OnClick
                         }
                         for (Product mp : mPropertyProducts) {
                             if (mp.getId().equals(id_2) || mp.getImg().isEmpty()) continue;
+                            boolean inAlbum = false;
+                            for (PAlbum a : mAlbum) if (mp.getImg().equals(a.getImg())) inAlbum = true;
+                            if (inAlbum) continue;
                             PAlbum pa=new PAlbum();
                             pa.setId(mp.getId());
                             pa.setImg(mp.getImg());

@@ -362,10 +362,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (size != 0) {
             txtnotif.setText(PersianNumber.ChangeToPersian(size + ""));
             txtnotif.setVisibility(View.VISIBLE);
-            binding.mainnavigation.getOrCreateBadge(R.id.navi_basket).setNumber(size);
         } else {
             txtnotif.setVisibility(View.GONE);
-            binding.mainnavigation.removeBadge(R.id.navi_basket);
         }
     }
 
@@ -542,7 +540,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void Login() {
-        Call<StoreLogin> call = apiInterface.Login("YOUR_API_KEY", "YOUR_API_KEY", "");
+        Call<StoreLogin> call = apiInterface.Login("YOUR_API_KEY", "YOUR_API_KEY", new SettingDB(this).GetSetting("firetoken"));
         call.enqueue(new Callback<StoreLogin>() {
             @Override
             public void onResponse(Call<StoreLogin> call, Response<StoreLogin> response) {
@@ -666,6 +664,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         try {
             startService(new Intent(this, ServiceNotification.class));
         } catch (Exception e) {
+        }
+        String firetoken = new SettingDB(this).GetSetting("firetoken");
+        if (!firetoken.isEmpty()) {
+            ChatAPIClient.GetClient().create(ChatAPIInterface.class).SendTokenToServer(ChatAPIClient.token, UserId(), firetoken).enqueue(new Callback<Mission>() {
+                @Override
+                public void onResponse(Call<Mission> call, Response<Mission> response) { }
+
+                @Override
+                public void onFailure(Call<Mission> call, Throwable t) { }
+            });
         }
         ChatAPIClient.GetClient().create(ChatAPIInterface.class).CheckNewMessages(ChatAPIClient.token, UserId()).enqueue(new Callback<Chats>() {
             @Override

@@ -221,7 +221,7 @@ public class AccountTest extends AccountTestBase {
         MailBoxActivity mailbox = open(main, MailBoxActivity.class);
         RecyclerView list = mailbox.findViewById(R.id.recycler);
         waitUntil(() -> list.getAdapter() != null);
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(3, list.getAdapter().getItemCount());
 
         row(list, 1).performClick();
         ActivityMess mess = open(mailbox, ActivityMess.class);

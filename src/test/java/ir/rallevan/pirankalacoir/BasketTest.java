@@ -57,20 +57,7 @@ public class BasketTest extends AppTestBase {
         userInfo.setToken(" ");
     }
 
-    // ---- D1: add from a list; the badge follows
-
-    @Test
-    public void addFromListPutsTheLineInTheBasketAndTheBadgeFollows() {
-        MainActivity main = startApp(null);
-        ActivityAddToBasket add = addFromList(main, "6", 2);
-
-        assertEquals(1, MyBasket.getSize());
-        MyBasketDetail line = MyBasket.GetOne("6");
-        assertEquals(2, line.getNumber(), 0);
-        assertEquals(2 * (450000 - 90000), line.getTot(), 0.01);
-        assertEquals(1, main.binding.mainnavigation.getBadge(R.id.navi_basket).getNumber());
-        assertTrue(add.isFinishing());
-    }
+    // ---- D1: add to the basket; the minimum purchase
 
     @Test
     public void minimumPurchaseIsNoticedOnAddAndStopsTheCheckout() {
@@ -131,7 +118,7 @@ public class BasketTest extends AppTestBase {
         assertEquals("0", MyBasket.GetOne("6").getId());
         assertEquals(1, MyBasket.getSize());
         assertTrue(text(basket, R.id.txttotal).contains("1,300,000"));
-        assertEquals(1, main.binding.mainnavigation.getBadge(R.id.navi_basket).getNumber());
+        assertEquals("۱", text(main.findViewById(android.R.id.content), R.id.txtnotif));
     }
 
     // ---- D3: checkout, place the order, pay
@@ -215,8 +202,11 @@ public class BasketTest extends AppTestBase {
         MainActivity main = startApp(null);
         waitUntil(() -> userInfo.getToken().equals("yesyes"));
         addFromList(main, "6", 1);
+        server.data.getAsJsonObject("shipping_rules").addProperty("must_select_date_time", true); // the shop asks every order for a day
         ActivityAddressConfirm checkout = checkout(main);
-        chooseShipping(checkout, next(checkout, ActivityShipping.class), "پست پیشتاز");
+        ActivityShipping shipping = next(checkout, ActivityShipping.class);
+        waitUntil(() -> new MainDb(shipping).GetSetting("must_select_time").equals("true"));
+        chooseShipping(checkout, shipping, "پست پیشتاز");
         choosePayment(checkout, "درگاه بانک ملت");
         checkout.binding.savekon.performClick();
         waitUntil(() -> shadowOf(checkout).peekNextStartedActivity() != null);
@@ -298,8 +288,7 @@ public class BasketTest extends AppTestBase {
         new MyDatabaseHelper(RuntimeEnvironment.getApplication()).InsertRegisterData("1", "09121112233", 0);
     }
 
-    /** A product list row (ProductListAdapter, as the lists show the products the server sends): its basket button, the number, OK. */
-    /** The product's category list, opened as the showcase's category row opens it; its row's basket button. */
+    /** The product's category list, opened as the showcase's category row opens it; its row opens the product page, whose basket button a user presses. */
     static ActivityAddToBasket addToBasketFromList(AppTestBase test, MainActivity main, String id) {
         JsonObject product = test.server.find("products", p -> p.get("id").getAsString().equals(id));
         ActivityProByCates list = Robolectric.buildActivity(ActivityProByCates.class, new Intent(main, ActivityProByCates.class)
@@ -315,8 +304,10 @@ public class BasketTest extends AppTestBase {
             }
             return false;
         });
-        row[0].findViewById(R.id.addtobasket).performClick();
-        return Robolectric.buildActivity(ActivityAddToBasket.class, test.startedIntent(list, ActivityAddToBasket.class)).setup().get();
+        row[0].performClick();
+        ActivityProSingle page = test.next(list, ActivityProSingle.class);
+        page.findViewById(R.id.bttoorder).performClick();
+        return test.next(page, ActivityAddToBasket.class);
     }
 
     private ActivityAddToBasket addFromList(MainActivity main, String id, int number) {

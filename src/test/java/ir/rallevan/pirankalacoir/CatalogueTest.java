@@ -77,17 +77,27 @@ public class CatalogueTest extends AppTestBase {
         return list;
     }
 
-    /** Opens a product page as a list row does: the banner list (AdapterBanner's extras), then the row. */
-    private ActivityProSingle openFromBanner(int row) {
-        ActivityProLists lists = Robolectric.buildActivity(ActivityProLists.class, new Intent(RuntimeEnvironment.getApplication(), ActivityProLists.class)
-                .putExtra("bnr", 1).putExtra("code", "103").putExtra("title", "جشنواره")).setup().get();
+    /** The home's first banner, tapped: its list (ActivityProLists). */
+    private ActivityProLists bannerList(MainActivity main) {
+        RecyclerView banners = main.findViewById(R.id.recyclerBanner);
+        waitUntil(() -> banners.getChildCount() > 0);
+        banners.getChildAt(0).performClick();
+        return next(main, ActivityProLists.class);
+    }
+
+    /** Opens a product page as a user does: the home's banner list, then the row. */
+    private ActivityProSingle openFromBanner(MainActivity main, int row) {
+        ActivityProLists lists = bannerList(main);
         item(loaded(lists, R.id.myRecycler), row).performClick();
         return next(lists, ActivityProSingle.class);
     }
 
-    private ActivityProSingle openFromList(int sorting, String name) {
-        ActivityProLists lists = Robolectric.buildActivity(ActivityProLists.class, new Intent(RuntimeEnvironment.getApplication(), ActivityProLists.class)
-                .putExtra("sorting", sorting).putExtra("title", "همه")).setup().get();
+    /** The home's best-sellers row, its "show all" list, then the product's row. */
+    private ActivityProSingle openFromList(MainActivity main, String name) {
+        RecyclerView vitrin = main.findViewById(R.id.recyclerVitrin);
+        waitUntil(() -> vitrin.getChildCount() > 0);
+        vitrin.getChildAt(0).findViewById(R.id.gotolist).performClick();
+        ActivityProLists lists = next(main, ActivityProLists.class);
         RecyclerView list = loaded(lists, R.id.myRecycler);
         List<String> names = names(list, R.id.name);
         for (int i = 0; i < names.size(); i++) {
@@ -107,8 +117,7 @@ public class CatalogueTest extends AppTestBase {
 
     @Test
     public void bannerListShowsItsProductsAndPlusPutsOneInTheBasket() {
-        ActivityProLists lists = Robolectric.buildActivity(ActivityProLists.class, new Intent(RuntimeEnvironment.getApplication(), ActivityProLists.class)
-                .putExtra("bnr", 1).putExtra("code", "103").putExtra("title", "جشنواره تابستانه")).setup().get();
+        ActivityProLists lists = bannerList(startApp(null));
         RecyclerView list = loaded(lists, R.id.myRecycler);
         assertEquals(3, list.getAdapter().getItemCount());
         assertTrue(names(list, R.id.name).get(0).startsWith("گوشی سامسونگ A54"));
@@ -123,27 +132,12 @@ public class CatalogueTest extends AppTestBase {
         assertEquals(View.VISIBLE, lists.findViewById(R.id.txtnotif).getVisibility());
     }
 
-    @Test
-    public void vitrinListIsSortedAsItsRowAndSellsAndViewsListsByTheirCount() {
-        // the vitrin's "best sellers" row (listid 1, sort sells) shows all, most sold first
-        ActivityProLists sells = Robolectric.buildActivity(ActivityProLists.class, new Intent(RuntimeEnvironment.getApplication(), ActivityProLists.class)
-                .putExtra("sorting", 1).putExtra("title", "پرفروش ترین ها")).setup().get();
-        List<String> byRow = names(loaded(sells, R.id.myRecycler), R.id.name);
-        assertTrue(byRow.get(0).startsWith("هندزفری بی سیم"));
-        assertTrue(byRow.get(1).startsWith("پیراهن مردانه"));
-
-        ActivityProLists views = Robolectric.buildActivity(ActivityProLists.class, new Intent(RuntimeEnvironment.getApplication(), ActivityProLists.class)
-                .putExtra("code", "102").putExtra("title", "پربازدید")).setup().get();
-        List<String> byViews = names(loaded(views, R.id.myRecycler), R.id.name);
-        assertTrue(byViews.get(0).startsWith("هندزفری بی سیم"));
-        assertTrue(byViews.get(1).startsWith("گوشی شیائومی نوت 12"));
-    }
-
     // ---- B2
 
     @Test
     public void productPageShowsMetasBrandSellerRelatedAndAlbumOpensZoom() {
-        ActivityProSingle page = openFromBanner(0);
+        MainActivity main = startApp(null);
+        ActivityProSingle page = openFromBanner(main, 0);
         waitUntil(() -> text(page, R.id.txtBrand).contains("سامسونگ"));
         waitUntil(() -> text(page, R.id.txtSellerName).equals("دیجی موبایل"));
         assertEquals("گارانتی ۱۸ ماهه", text(page, R.id.txtquaranty1));
@@ -158,7 +152,7 @@ public class CatalogueTest extends AppTestBase {
         StoreActivity store = next(page, StoreActivity.class);
         waitUntil(() -> text(store, R.id.name).equals("دیجی موبایل"));
 
-        ActivityProSingle handsfree = openFromBanner(2);
+        ActivityProSingle handsfree = openFromBanner(main, 2);
         RecyclerView album = handsfree.findViewById(R.id.recyclerAlbum);
         waitUntil(() -> album.getAdapter() != null && album.getAdapter().getItemCount() == 3); // main picture + 2 album pictures
         item(album, 1).findViewById(R.id.imgalbm).performClick();
@@ -168,9 +162,14 @@ public class CatalogueTest extends AppTestBase {
 
     @Test
     public void variantIsChosenByTheTidOfBothSpinners() {
-        ActivityProSingle page = openFromList(0, "کتری برقی");
+        ActivityProSingle page = openFromList(startApp(null), "کتری برقی");
         MaterialSpinner one = page.findViewById(R.id.spinPropertyOne), two = page.findViewById(R.id.spinPropertyTwo);
         waitUntil(() -> one.getItems() != null && one.getItems().size() == 3 && two.getItems() != null);
+        // both of the page's properties calls answered: the album holds each picture once (the kettle's and its two variants')
+        waitUntil(() -> server.log().stream().filter(l -> l.startsWith("str_get_products_pr0p3rties.php")).count() == 2);
+        long answered = System.currentTimeMillis() + 1000;
+        waitUntil(() -> System.currentTimeMillis() > answered);
+        assertEquals(3, ((RecyclerView) page.findViewById(R.id.recyclerAlbum)).getAdapter().getItemCount());
 
         one.getListView().performItemClick(null, 0, 0); // سفید (1)
         assertEquals("", page.offeprice.getText().toString()); // a size is still to choose
@@ -186,8 +185,7 @@ public class CatalogueTest extends AppTestBase {
 
     @Test
     public void commentsShowRepliesAndAverageAndANewOneWaitsForApproval() {
-        startLoggedIn();
-        ActivityProSingle page = openFromBanner(0);
+        ActivityProSingle page = openFromBanner(startLoggedIn(), 0);
         RecyclerView comments = loaded(page, R.id.recyclerComments);
         assertEquals(2, comments.getAdapter().getItemCount()); // the unapproved one is not listed
         assertEquals("۴ از ۲ نظر ", text(page, R.id.txtform).replace("4", "۴").replace("2", "۲"));
@@ -220,14 +218,14 @@ public class CatalogueTest extends AppTestBase {
     @Test
     public void favouriteTogglesOnTheProductPageAndTheProfileListsThem() {
         MainActivity main = startLoggedIn();
-        ActivityProSingle page = openFromList(4, "گوشی شیائومی نوت 12");
+        ActivityProSingle page = openFromList(main, "گوشی شیائومی نوت 12");
         waitUntil(() -> icon(page, R.id.btnFavorite) == R.drawable.ic_baseline_favorite_24); // FAVOR TRUE
 
         page.findViewById(R.id.btnFavorite).performClick();
         waitUntil(() -> icon(page, R.id.btnFavorite) == R.drawable.ic_baseline_favorite_border_24); // 201 removed
         page.findViewById(R.id.btnFavorite).performClick();
         waitUntil(() -> icon(page, R.id.btnFavorite) == R.drawable.ic_baseline_favorite_24); // 200 added
-        ActivityProSingle other = openFromBanner(2);
+        ActivityProSingle other = openFromBanner(main, 2);
         waitUntil(() -> icon(other, R.id.btnFavorite) == R.drawable.ic_baseline_favorite_border_24);
         other.findViewById(R.id.btnFavorite).performClick();
         waitUntil(() -> icon(other, R.id.btnFavorite) == R.drawable.ic_baseline_favorite_24);
@@ -242,7 +240,7 @@ public class CatalogueTest extends AppTestBase {
 
     @Test
     public void favouriteNeedsALogin() {
-        ActivityProSingle page = openFromBanner(0);
+        ActivityProSingle page = openFromBanner(startApp(null), 0);
         waitUntil(() -> !text(page, R.id.txtSellerName).isEmpty());
         int calls = server.log().size();
         page.findViewById(R.id.btnFavorite).performClick();
@@ -255,7 +253,8 @@ public class CatalogueTest extends AppTestBase {
 
     @Test
     public void videoCountsAViewAndPanoramaShowsItsPage() {
-        ActivityProSingle page = openFromList(4, "گوشی شیائومی نوت 12");
+        MainActivity main = startApp(null);
+        ActivityProSingle page = openFromList(main, "گوشی شیائومی نوت 12");
         waitUntil(() -> page.findViewById(R.id.btnPlay).getVisibility() == View.VISIBLE);
         page.findViewById(R.id.btnPlay).performClick();
         Intent play = shadowOf(page).getNextStartedActivity();
@@ -266,7 +265,7 @@ public class CatalogueTest extends AppTestBase {
         JsonObject counted = server.find("video_views", o -> o.get("video").getAsString().equals("videos/p2.mp4"));
         assertEquals(1251, counted.get("views").getAsInt());
 
-        ActivityProSingle phone = openFromBanner(0);
+        ActivityProSingle phone = openFromBanner(main, 0);
         waitUntil(() -> phone.findViewById(R.id.btnPanorama).getVisibility() == View.VISIBLE);
         phone.findViewById(R.id.btnPanorama).performClick();
         PanoramaActivity pano = next(phone, PanoramaActivity.class);

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import ir.rallevan.pirankalacoir.ChatModel.ChConstants;
 import ir.rallevan.pirankalacoir.myClasses.MyDatabaseHelper;
+import ir.rallevan.pirankalacoir.myClasses.SettingDB;
 import shopstub.ChatSocketServer;
 
 /** The chat (H1-H3): chat list, conversation and new-message notices against the chat server's stand-in. */
@@ -110,7 +111,10 @@ public class ChatTest extends AppTestBase {
 
     @Test
     public void newMessageNoticesFromTheSocketAndFirebaseCountOnTheBadgeAndTheTokenReachesTheChatServer() {
+        new SettingDB(RuntimeEnvironment.getApplication()).SetSetting("firetoken", "token-before-login"); // Firebase's first token, kept
         MainActivity main = startApp(null);
+        waitUntil(() -> "token-before-login".equals(chatUser().get("firetoken").getAsString()));
+        assertTrue(server.log().stream().anyMatch(l -> l.startsWith("str_loohgin.php") && l.contains("firebase=token-before-login")));
         TextViewText badge = () -> text(main, R.id.txtnotif1);
         // one chat holds an unread message from its admin
         waitUntil(() -> main.findViewById(R.id.txtnotif1).getVisibility() == View.VISIBLE);

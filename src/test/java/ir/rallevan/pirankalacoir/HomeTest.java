@@ -15,19 +15,24 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import ir.rallevan.pirankalacoir.myClasses.MyDatabaseHelper;
+
 /** Home part (jobs A2-A6): deep links, the home tab, categories, bottom navigation, stories. */
-public class HomeTest extends AppTestBase {
+public class HomeTest extends AccountTestBase {
 
     // ---- A2 deep links
 
@@ -50,7 +55,7 @@ public class HomeTest extends AppTestBase {
         String[][] cases = {
                 {"/product/5", "product", "5"},
                 {"/store/2", "store", "2"},
-                {"/search/phone", "search", "phone"},
+                {"/search/%D8%AF%D9%85%D9%86%D9%88%D8%B4", "search", "دمنوش"},
                 {"/shop", "shop", ""},
                 {"/page/7", "page", "7"},
                 {"/blog", "blog", ""},
@@ -110,7 +115,25 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void updateCardShowsWhenTheServersVersionIsNewer() {
+    public void showcaseRowsOfSlidersAndOfTheSignedInCustomersFavouritesShowThem() {
+        JsonArray rows = new JsonParser().parse("[{\"name\": \"2\", \"all\": \"banner\", \"type\": \"slider\", \"grid\": 0, \"listid\": 0, \"slider\": "
+                + server.list("sliders") + "}, {\"name\": \"علاقه مندی ها\", \"all\": \"مشاهده همه\", \"type\": \"pfav\", \"grid\": 0, \"listid\": 0}]").getAsJsonArray();
+        server.data.add("vitrin", rows);
+        new MyDatabaseHelper(RuntimeEnvironment.getApplication()).InsertRegisterData("1", "09121112233", 0);
+        MainActivity main = startApp(null);
+        RecyclerView vitrin = main.findViewById(R.id.recyclerVitrin);
+        waitUntil(() -> vitrin.getAdapter() != null && vitrin.getAdapter().getItemCount() == 2);
+
+        RecyclerView sliders = row(vitrin, 0).findViewById(R.id.pRec);
+        assertEquals(2, sliders.getAdapter().getItemCount());
+        RecyclerView favourites = row(vitrin, 1).findViewById(R.id.pRec);
+        assertEquals(1, favourites.getAdapter().getItemCount()); // customer 1's one favourite
+        row(vitrin, 1).findViewById(R.id.gotolist).performClick();
+        startedIntent(main, FavoritesActivity.class);
+    }
+
+    @Test
+    public void updateCardShowsTheServersUpdateMessage() {
         JsonObject update = server.data.getAsJsonObject("update");
         update.addProperty("version", "1.2");
         update.addProperty("message", "نسخه جدید آماده است");

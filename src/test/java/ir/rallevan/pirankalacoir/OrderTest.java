@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,9 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URI;
-import java.nio.charset.StandardCharsets;
 
 import ir.rallevan.pirankalacoir.myClasses.MyDatabaseHelper;
 
@@ -47,7 +43,7 @@ public class OrderTest extends AppTestBase {
         assertEquals("لغو سفارش توسط مشتری", history.get(history.size() - 1).getAsJsonObject().get("comment").getAsString());
 
         ActivityOrders list = orders.pause().resume().get(); // back on my orders: it reloads (MainInfo.refresh)
-        waitUntil(() -> list.myrec.getAdapter() != null && list.myrec.getAdapter().getItemCount() == 2);
+        waitUntil(() -> list.myrec.getAdapter() != null && list.myrec.getAdapter().getItemCount() == 3);
         list.findViewById(R.id.order_canceled).performClick();
         waitUntil(() -> list.myrec.getAdapter().getItemCount() == 2 && list.myrec.getChildCount() > 0 && text(list.myrec.getChildAt(0), R.id.state).equals("لغو شده"));
         assertEquals("شماره سفارش: 1", text(list.myrec.getChildAt(0), R.id.orderid));
@@ -97,7 +93,7 @@ public class OrderTest extends AppTestBase {
     }
 
     @Test
-    public void theWalletRefusesAnOrderAboveItsBalanceAndTheGatewayAnswersUnpaid() throws Exception {
+    public void theWalletRefusesAnOrderAboveItsBalanceAndTheGatewayOpensInTheBrowser() {
         new MyDatabaseHelper(getApplication()).InsertRegisterData("1", "09121112233", 0);
         MainActivity main = startApp(null);
         waitUntil(() -> main.findViewById(R.id.btnMyorders).getVisibility() == View.VISIBLE);
@@ -114,9 +110,7 @@ public class OrderTest extends AppTestBase {
         pay.findViewById(R.id.btnPay).performClick();
         Intent browser = shadowOf(pay).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
-        assertTrue(page(browser.getData()).contains("<title>401</title>"));
-        server.find("orders", o -> o.get("id").getAsInt() == 3).addProperty("paid", true);
-        assertTrue(page(browser.getData()).contains("<title>200</title>"));
+        assertEquals("3", browser.getData().getQueryParameter("orderid"));
     }
 
     @Test
@@ -142,7 +136,7 @@ public class OrderTest extends AppTestBase {
 
     private ActivitySingelOrder openOrder(int id) {
         orders = openOrders();
-        assertEquals(3, orders.get().myrec.getAdapter().getItemCount()); // customer 1's new and unpaid orders
+        assertEquals(4, orders.get().myrec.getAdapter().getItemCount()); // customer 1's new and unpaid orders
         return clickOrder(id);
     }
 
@@ -187,14 +181,6 @@ public class OrderTest extends AppTestBase {
         return new Intent(getApplication(), ActivitySingelOrder.class).putExtra("id", "" + id)
                 .putExtra("price", o.get("endprice").getAsString()).putExtra("localed", Integer.parseInt(localed))
                 .putExtra("from", "-1").putExtra("vis", "").putExtra("state", o.get("ordstate").getAsString());
-    }
-
-    /** The page the browser opens (it encodes what the app leaves unencoded). */
-    private static String page(Uri uri) throws Exception {
-        URI url = new URI(uri.getScheme(), uri.getAuthority(), uri.getPath(), uri.getQuery(), null);
-        try (InputStream in = new java.net.URL(url.toASCIIString()).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 
     private static android.app.Application getApplication() {

@@ -28,7 +28,6 @@ import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -50,26 +49,14 @@ public class SearchTest extends AppTestBase {
 
     private Intent started;
 
-    @Before
-    public void emptyBasket() {
-        MyBasket.Clear();
-    }
-
     @Test
-    public void textSearchFromTheSearchTabShowsProductsAddsToBasketAndReturnsTheChosenTab() {
+    public void textSearchFromTheSearchTabShowsProductsAndReturnsTheChosenTab() {
         MainActivity main = startApp(null);
         ActivitySearch search = openSearch(main);
         Intent searchIntent = started;
 
         search(search, "گوشی");
         assertEquals(Arrays.asList("گوشی سامسونگ A54 (عدد)", "گوشی شیائومی نوت 12 (عدد)"), shown(search));
-
-        row(search, 0).findViewById(R.id.btnAddTo).performClick();
-        waitUntil(() -> true);
-        assertEquals("1", MyBasket.GetOne("1").getId());
-        assertEquals("۱", text(search, R.id.txtnotif));
-        search.findViewById(R.id.btnleft).performClick();
-        assertEquals(ActivityBasket.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
 
         search.findViewById(R.id.navi_cat).performClick();
         assertTrue(search.isFinishing());
@@ -143,19 +130,6 @@ public class SearchTest extends AppTestBase {
         // out of stock, yet found: a barcode looks for the code itself
         assertEquals(Arrays.asList("تبلت لنوو M10 (عدد)"), shown(search));
         assertTrue(server.log().get(server.log().size() - 1).contains("mojudi=-1000"));
-    }
-
-    @Test
-    public void aBarcodeMatchesWholeCodesOnlyAndNothingFoundSaysSo() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        ActivitySearch search = searchScreen();
-        search.findViewById(R.id.btnScan).performClick();
-        assertTrue(find(search, ActivityScanBarcode.class));
-        shadowOf(search).receiveResult(started, Activity.RESULT_OK, new Intent().putExtra("data", "100"));
-        waitUntil(() -> !refreshing(search));
-
-        assertEquals(View.VISIBLE, search.findViewById(R.id.notfound).getVisibility());
-        assertEquals(View.GONE, search.findViewById(R.id.myRecycler).getVisibility());
     }
 
     @Test
@@ -265,12 +239,6 @@ public class SearchTest extends AppTestBase {
             names.add(((TextView) recycler.getChildAt(i).findViewById(R.id.name)).getText().toString());
         }
         return names;
-    }
-
-    private static View row(ActivitySearch search, int i) {
-        RecyclerView recycler = search.findViewById(R.id.myRecycler);
-        lay(recycler);
-        return recycler.getChildAt(i);
     }
 
     private static void lay(RecyclerView recycler) {

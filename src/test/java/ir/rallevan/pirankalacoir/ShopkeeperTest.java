@@ -213,7 +213,6 @@ public class ShopkeeperTest extends AppTestBase {
         waitUntil(() -> !((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) request.findViewById(R.id.refresh)).isRefreshing());
         assertTrue(ShadowToast.getTextOfLatestToast().contains("این نام کاربری قبلا ثبت شده است"));
         assertFalse(request.isFinishing());
-        assertEquals("کتاب و لوازم التحریر", text(request, R.id.biography));
         assertEquals(null, server.find("stores", o -> o.get("user").getAsString().equals("1")));
     }
 

@@ -33,13 +33,11 @@ public class StoreAdapter extends RecyclerView.Adapter<StoreAdapter.MyViewHolder
     public class MyViewHolder extends RecyclerView.ViewHolder {
         TextView name;
         ImageView img;
-        View consid;
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
             name = itemView.findViewById(R.id.txtname);
             img = itemView.findViewById(R.id.img);
-            consid = itemView.findViewById(R.id.consid);
         }
     }
 
@@ -55,9 +53,6 @@ public class StoreAdapter extends RecyclerView.Adapter<StoreAdapter.MyViewHolder
         final Store detail = myStores.get(position);
         holder.name.setText(detail.getName());
         Glide.with(context).load(userInfo.getBaseUrl() + detail.getImg()).error(R.mipmap.noimage).into(holder.img);
-        if (holder.consid != null) {
-            holder.consid.setAlpha(detail.isDisable() ? 0.5f : 1f);
-        }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

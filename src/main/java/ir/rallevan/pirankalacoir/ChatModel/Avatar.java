@@ -14,10 +14,6 @@ public class Avatar {
         return avatar;
     }
 
-    public void setAvatar(String avatar) {
-        this.avatar = avatar;
-    }
-
     public boolean isSelected() {
         return selected;
     }

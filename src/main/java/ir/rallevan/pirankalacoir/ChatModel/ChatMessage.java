@@ -62,10 +62,6 @@ public class ChatMessage {
         this.id = id;
     }
 
-    public int getChatid() {
-        return chatid;
-    }
-
     public void setChatid(int chatid) {
         this.chatid = chatid;
     }
@@ -76,10 +72,6 @@ public class ChatMessage {
 
     public void setUsender(int usender) {
         this.usender = usender;
-    }
-
-    public int getAdsender() {
-        return adsender;
     }
 
     public void setAdsender(int adsender) {
@@ -146,16 +138,8 @@ public class ChatMessage {
         return replay_message;
     }
 
-    public void setReplay_message(String replay_message) {
-        this.replay_message = replay_message;
-    }
-
     public int getProduct_id() {
         return product_id;
-    }
-
-    public void setProduct_id(int product_id) {
-        this.product_id = product_id;
     }
 
     public boolean isLiked() {

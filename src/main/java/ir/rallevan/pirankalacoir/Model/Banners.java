@@ -19,16 +19,8 @@ public class Banners {
         return success;
     }
 
-    public void setSuccess(String success) {
-        this.success = success;
-    }
-
     public List<Banner> getBanner() {
         return banner;
-    }
-
-    public void setBanner(List<Banner> banner) {
-        this.banner = banner;
     }
 
 }

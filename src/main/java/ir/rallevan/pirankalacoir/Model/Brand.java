@@ -19,24 +19,12 @@ public class Brand {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getBrand() {
         return brand;
     }
 
-    public void setBrand(String brand) {
-        this.brand = brand;
-    }
-
     public String getImg() {
         return img;
-    }
-
-    public void setImg(String img) {
-        this.img = img;
     }
 
 }

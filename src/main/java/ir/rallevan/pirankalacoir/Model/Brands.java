@@ -19,16 +19,8 @@ public class Brands {
         return success;
     }
 
-    public void setSuccess(String success) {
-        this.success = success;
-    }
-
     public List<Brand> getBrands() {
         return brands;
-    }
-
-    public void setBrands(List<Brand> brands) {
-        this.brands = brands;
     }
 
 }

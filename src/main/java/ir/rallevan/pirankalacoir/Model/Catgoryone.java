@@ -35,8 +35,4 @@ public class Catgoryone {
         return img;
     }
 
-    public void setImg(String img) {
-        this.img = img;
-    }
-
 }

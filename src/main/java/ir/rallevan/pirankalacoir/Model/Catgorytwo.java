@@ -22,16 +22,8 @@ public class Catgorytwo {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getCat() {
         return cat;
-    }
-
-    public void setCat(String cat) {
-        this.cat = cat;
     }
 
     public String getCat1name() {
@@ -44,10 +36,6 @@ public class Catgorytwo {
 
     public String getImg() {
         return img;
-    }
-
-    public void setImg(String img) {
-        this.img = img;
     }
 
 }

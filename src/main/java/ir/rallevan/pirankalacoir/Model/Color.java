@@ -13,8 +13,4 @@ public class Color {
         return color;
     }
 
-    public void setColor(String color) {
-        this.color = color;
-    }
-
 }

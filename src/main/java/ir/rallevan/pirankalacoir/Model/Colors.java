@@ -19,16 +19,8 @@ public class Colors {
         return success;
     }
 
-    public void setSuccess(String success) {
-        this.success = success;
-    }
-
     public List<Color> getColors() {
         return colors;
-    }
-
-    public void setColors(List<Color> colors) {
-        this.colors = colors;
     }
 
 }

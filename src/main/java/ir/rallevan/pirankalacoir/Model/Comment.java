@@ -31,48 +31,24 @@ public class Comment {
         return comment;
     }
 
-    public void setComment(String comment) {
-        this.comment = comment;
-    }
-
     public String getCdate() {
         return cdate;
-    }
-
-    public void setCdate(String cdate) {
-        this.cdate = cdate;
     }
 
     public String getUsername() {
         return username;
     }
 
-    public void setUsername(String username) {
-        this.username = username;
-    }
-
     public int getCmid() {
         return cmid;
-    }
-
-    public void setCmid(int cmid) {
-        this.cmid = cmid;
     }
 
     public int getStar() {
         return star;
     }
 
-    public void setStar(int star) {
-        this.star = star;
-    }
-
     public List<Comment> getComments() {
         return comments == null ? new ArrayList<>() : comments;
-    }
-
-    public void setComments(List<Comment> comments) {
-        this.comments = comments;
     }
 
 }

@@ -43,88 +43,44 @@ public class Customer {
         return success;
     }
 
-    public void setSuccess(String success) {
-        this.success = success;
-    }
-
     public String getCName() {
         return cName;
-    }
-
-    public void setCName(String cName) {
-        this.cName = cName;
     }
 
     public String getAddress() {
         return address;
     }
 
-    public void setAddress(String address) {
-        this.address = address;
-    }
-
     public String getPhone() {
         return phone;
-    }
-
-    public void setPhone(String phone) {
-        this.phone = phone;
     }
 
     public String getMobile() {
         return mobile;
     }
 
-    public void setMobile(String mobile) {
-        this.mobile = mobile;
-    }
-
     public String getPostal() {
         return postal;
-    }
-
-    public void setPostal(String postal) {
-        this.postal = postal;
     }
 
     public String getBirthdate() {
         return birthdate;
     }
 
-    public void setBirthdate(String birthdate) {
-        this.birthdate = birthdate;
-    }
-
     public int getBlack() {
         return black;
-    }
-
-    public void setBlack(int black) {
-        this.black = black;
     }
 
     public int getMoaref() {
         return moaref;
     }
 
-    public void setMoaref(int moaref) {
-        this.moaref = moaref;
-    }
-
     public int getSex() {
         return sex;
     }
 
-    public void setSex(int sex) {
-        this.sex = sex;
-    }
-
     public int getCity() {
         return city;
-    }
-
-    public void setCity(int city) {
-        this.city = city;
     }
 
 }

@@ -19,16 +19,8 @@ public class CustomerOrders {
         return success;
     }
 
-    public void setSuccess(String success) {
-        this.success = success;
-    }
-
     public List<CustomerOrder> getOrders() {
         return orders;
-    }
-
-    public void setOrders(List<CustomerOrder> orders) {
-        this.orders = orders;
     }
 
 }

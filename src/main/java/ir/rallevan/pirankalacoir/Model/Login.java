@@ -9,12 +9,4 @@ public class Login {
     @Expose
     private String success;
 
-    public String getSuccess() {
-        return success;
-    }
-
-    public void setSuccess(String success) {
-        this.success = success;
-    }
-
 }

@@ -20,16 +20,8 @@ public class Message {
         return sucsess;
     }
 
-    public void setSucsess(int sucsess) {
-        this.sucsess = sucsess;
-    }
-
     public String getMessage() {
         return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
 }

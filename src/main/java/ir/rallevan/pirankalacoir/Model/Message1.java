@@ -16,16 +16,8 @@ public class Message1 {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public String getMessage1() {
         return message1;
-    }
-
-    public void setMessage1(String message1) {
-        this.message1 = message1;
     }
 
 }

@@ -16,16 +16,8 @@ public class Notif {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public String getNMessage() {
         return nMessage;
-    }
-
-    public void setNMessage(String nMessage) {
-        this.nMessage = nMessage;
     }
 
 }

@@ -19,16 +19,8 @@ public class Notification {
         return success;
     }
 
-    public void setSuccess(String success) {
-        this.success = success;
-    }
-
     public List<Notif> getNotifs() {
         return notifs;
-    }
-
-    public void setNotifs(List<Notif> notifs) {
-        this.notifs = notifs;
     }
 
 }

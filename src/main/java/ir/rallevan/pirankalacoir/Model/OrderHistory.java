@@ -16,16 +16,8 @@ public class OrderHistory {
         return insert_date;
     }
 
-    public void setInsert_date(String insert_date) {
-        this.insert_date = insert_date;
-    }
-
     public String getComment() {
         return comment;
-    }
-
-    public void setComment(String comment) {
-        this.comment = comment;
     }
 
 }

@@ -19,16 +19,8 @@ public class OrderHistoryResponse {
         return success;
     }
 
-    public void setSuccess(String success) {
-        this.success = success;
-    }
-
     public List<OrderHistory> getOrder_history() {
         return order_history;
-    }
-
-    public void setOrder_history(List<OrderHistory> order_history) {
-        this.order_history = order_history;
     }
 
 }

@@ -28,48 +28,24 @@ public class Ordetail {
         return img;
     }
 
-    public void setImg(String img) {
-        this.img = img;
-    }
-
     public String getCode() {
         return code == null ? "" : code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
     }
 
     public String getComment() {
         return comment;
     }
 
-    public void setComment(String comment) {
-        this.comment = comment;
-    }
-
     public String getPName() {
         return pName;
-    }
-
-    public void setPName(String pName) {
-        this.pName = pName;
     }
 
     public double getCount() {
         return count;
     }
 
-    public void setCount(double count) {
-        this.count = count;
-    }
-
     public double getPrice() {
         return price;
-    }
-
-    public void setPrice(double price) {
-        this.price = price;
     }
 
 }

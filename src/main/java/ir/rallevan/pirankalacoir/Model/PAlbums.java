@@ -19,16 +19,8 @@ public class PAlbums {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public List<PAlbum> getAlbum() {
         return album;
-    }
-
-    public void setAlbum(List<PAlbum> album) {
-        this.album = album;
     }
 
 }

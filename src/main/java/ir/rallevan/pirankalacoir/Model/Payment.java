@@ -41,80 +41,40 @@ public class Payment {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getPayname() {
         return payname;
-    }
-
-    public void setPayname(String payname) {
-        this.payname = payname;
     }
 
     public String getComments() {
         return comments;
     }
 
-    public void setComments(String comments) {
-        this.comments = comments;
-    }
-
     public String getPaytype() {
         return paytype;
-    }
-
-    public void setPaytype(String paytype) {
-        this.paytype = paytype;
     }
 
     public String getMerchentid() {
         return merchentid;
     }
 
-    public void setMerchentid(String merchentid) {
-        this.merchentid = merchentid;
-    }
-
     public String getUser() {
         return user;
-    }
-
-    public void setUser(String user) {
-        this.user = user;
     }
 
     public String getPass() {
         return pass;
     }
 
-    public void setPass(String pass) {
-        this.pass = pass;
-    }
-
     public int isIsonline() {
         return isonline;
-    }
-
-    public void setIsonline(int isonline) {
-        this.isonline = isonline;
     }
 
     public int isActive() {
         return active;
     }
 
-    public void setActive(int active) {
-        this.active = active;
-    }
-
     public boolean Iswallet() {
         return wallet;
-    }
-
-    public void setWallet(boolean wallet) {
-        this.wallet = wallet;
     }
 
     public boolean isSelected() {

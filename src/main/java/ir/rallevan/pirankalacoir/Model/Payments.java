@@ -19,16 +19,8 @@ public class Payments {
         return success;
     }
 
-    public void setSuccess(String success) {
-        this.success = success;
-    }
-
     public List<Payment> getPayment() {
         return payment;
-    }
-
-    public void setPayment(List<Payment> payment) {
-        this.payment = payment;
     }
 
 }

@@ -34,64 +34,32 @@ public class Presale {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public String getBackcolor() {
         return backcolor;
     }
 
-    public void setBackcolor(String backcolor) {
-        this.backcolor = backcolor;
-    }
-
     public String getForecolor() {
         return forecolor;
-    }
-
-    public void setForecolor(String forecolor) {
-        this.forecolor = forecolor;
     }
 
     public String getImg() {
         return img;
     }
 
-    public void setImg(String img) {
-        this.img = img;
-    }
-
     public boolean isIs_started() {
         return is_started;
-    }
-
-    public void setIs_started(boolean is_started) {
-        this.is_started = is_started;
     }
 
     public int getDays_to_end() {
         return days_to_end;
     }
 
-    public void setDays_to_end(int days_to_end) {
-        this.days_to_end = days_to_end;
-    }
-
     public int getDays_to_start() {
         return days_to_start;
-    }
-
-    public void setDays_to_start(int days_to_start) {
-        this.days_to_start = days_to_start;
     }
 
 }

@@ -22,24 +22,12 @@ public class PresaleResponse {
         return success;
     }
 
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public List<Presale> getPresales() {
         return presales;
-    }
-
-    public void setPresales(List<Presale> presales) {
-        this.presales = presales;
     }
 
 }

@@ -25,32 +25,16 @@ public class Products {
         return success;
     }
 
-    public void setSuccess(String success) {
-        this.success = success;
-    }
-
     public List<Product> getProducts() {
         return products;
-    }
-
-    public void setProducts(List<Product> products) {
-        this.products = products;
     }
 
     public String getBrief() {
         return brief == null ? "" : brief;
     }
 
-    public void setBrief(String brief) {
-        this.brief = brief;
-    }
-
     public String getContent() {
         return content == null ? "" : content;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
     }
 
 }

@@ -19,16 +19,8 @@ public class Properties {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public List<Property> getProperties() {
         return properties;
-    }
-
-    public void setProperties(List<Property> properties) {
-        this.properties = properties;
     }
 
 }

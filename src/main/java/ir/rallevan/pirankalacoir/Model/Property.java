@@ -46,40 +46,20 @@ public class Property {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getPid() {
         return pid;
-    }
-
-    public void setPid(String pid) {
-        this.pid = pid;
     }
 
     public String getTid() {
         return tid;
     }
 
-    public void setTid(String tid) {
-        this.tid = tid;
-    }
-
     public String getName() {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getColor() {
         return color == null ? "" : color;
-    }
-
-    public void setColor(String color) {
-        this.color = color;
     }
 
     public int getProduct() {

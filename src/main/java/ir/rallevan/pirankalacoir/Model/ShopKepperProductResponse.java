@@ -34,56 +34,28 @@ public class ShopKepperProductResponse {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMessage() {
         return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
     public Product getProducts() {
         return products;
     }
 
-    public void setProducts(Product products) {
-        this.products = products;
-    }
-
     public Catgoryone getCat1() {
         return cat1;
-    }
-
-    public void setCat1(Catgoryone cat1) {
-        this.cat1 = cat1;
     }
 
     public Catgorytwo getCat2() {
         return cat2;
     }
 
-    public void setCat2(Catgorytwo cat2) {
-        this.cat2 = cat2;
-    }
-
     public List<PAlbum> getAlbum() {
         return album;
     }
 
-    public void setAlbum(List<PAlbum> album) {
-        this.album = album;
-    }
-
     public List<Metum> getMeta() {
         return meta;
-    }
-
-    public void setMeta(List<Metum> meta) {
-        this.meta = meta;
     }
 
 }

@@ -22,24 +22,12 @@ public class Slider {
         return type;
     }
 
-    public void setType(String type) {
-        this.type = type;
-    }
-
     public boolean isCircling() {
         return circling;
     }
 
-    public void setCircling(boolean circling) {
-        this.circling = circling;
-    }
-
     public List<Metum> getMeta() {
         return meta;
-    }
-
-    public void setMeta(List<Metum> meta) {
-        this.meta = meta;
     }
 
 }

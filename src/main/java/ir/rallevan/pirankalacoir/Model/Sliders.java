@@ -19,16 +19,8 @@ public class Sliders {
         return success;
     }
 
-    public void setSuccess(String success) {
-        this.success = success;
-    }
-
     public List<Slider> getSlider() {
         return slider;
-    }
-
-    public void setSlider(List<Slider> slider) {
-        this.slider = slider;
     }
 
 }

@@ -43,32 +43,16 @@ public class Store {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getName() {
         return name == null ? "" : name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public String getCity() {
         return city == null ? "" : city;
     }
 
-    public void setCity(String city) {
-        this.city = city;
-    }
-
     public String getBio() {
         return bio == null ? "" : bio;
-    }
-
-    public void setBio(String bio) {
-        this.bio = bio;
     }
 
     public String getImg() {
@@ -83,48 +67,24 @@ public class Store {
         return username == null ? "" : username;
     }
 
-    public void setUsername(String username) {
-        this.username = username;
-    }
-
     public float getScore() {
         return score;
-    }
-
-    public void setScore(float score) {
-        this.score = score;
     }
 
     public boolean isDisable() {
         return disable;
     }
 
-    public void setDisable(boolean disable) {
-        this.disable = disable;
-    }
-
     public double getLat() {
         return lat;
-    }
-
-    public void setLat(double lat) {
-        this.lat = lat;
     }
 
     public double getLng() {
         return lng;
     }
 
-    public void setLng(double lng) {
-        this.lng = lng;
-    }
-
     public int getLocation() {
         return location;
-    }
-
-    public void setLocation(int location) {
-        this.location = location;
     }
 
 }

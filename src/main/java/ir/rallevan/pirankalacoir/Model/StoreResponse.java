@@ -16,16 +16,8 @@ public class StoreResponse {
         return success;
     }
 
-    public void setSuccess(String success) {
-        this.success = success;
-    }
-
     public Store getStore() {
         return store;
-    }
-
-    public void setStore(Store store) {
-        this.store = store;
     }
 
 }

@@ -19,16 +19,8 @@ public class Stories {
         return success;
     }
 
-    public void setSuccess(String success) {
-        this.success = success;
-    }
-
     public List<Story> getStory() {
         return story;
-    }
-
-    public void setStory(List<Story> story) {
-        this.story = story;
     }
 
 }

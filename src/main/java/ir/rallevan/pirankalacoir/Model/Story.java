@@ -25,10 +25,6 @@ public class Story {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public boolean getSeen() {
         return seen;
     }

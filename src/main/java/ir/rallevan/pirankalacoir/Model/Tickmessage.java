@@ -27,16 +27,8 @@ public class Tickmessage {
     @Expose
     private String attach = "";
 
-    public String getId() {
-        return id;
-    }
-
     public void setId(String id) {
         this.id = id;
-    }
-
-    public int getTicketId() {
-        return ticketId;
     }
 
     public void setTicketId(int ticketId) {
