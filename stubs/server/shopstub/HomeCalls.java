@@ -5,9 +5,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.Comparator;
-import java.util.List;
 
 /**
  * The stand-in server's answers for the home screen, categories and stories (MainActivity,
@@ -32,9 +29,9 @@ class HomeCalls {
                 if (type.equals("pfav")) {
                     products = CatalogueCalls.favorites(s, r.num("user"));
                 } else if (seed.has("cat")) {
-                    products = sorted(s, p -> str(p, "cat1").equals(seed.get("cat").getAsString()), str(seed, "sort"));
+                    products = CatalogueCalls.sorted(s, p -> str(p, "cat1").equals(seed.get("cat").getAsString()), str(seed, "sort"));
                 } else if (seed.has("sort")) {
-                    products = sorted(s, p -> true, str(seed, "sort"));
+                    products = CatalogueCalls.sorted(s, p -> true, str(seed, "sort"));
                 }
                 row.add("products", first(products, 10));
                 row.add("categories", type.equals("ccat") ? s.list("catgoryone").deepCopy() : new JsonArray());
@@ -43,7 +40,7 @@ class HomeCalls {
             }
             JsonArray feeds = new JsonArray();
             for (JsonElement id : s.list("feeds")) {
-                JsonObject p = visible(s, id.getAsString());
+                JsonObject p = CatalogueCalls.visible(s, id.getAsString());
                 if (p != null) {
                     if (str(p, "title").isEmpty()) {
                         p.addProperty("title", p.get("P_name").getAsString());
@@ -127,64 +124,22 @@ class HomeCalls {
 
         s.on("str_get_kategoryTwo.php", r -> ShopServer.wrap("cattwo", s.filter("catgorytwo", o -> str(o, "cat").equals("" + r.num("an1d")))));
 
-        s.on("str_get_productsbycates.php", r -> ShopServer.wrap("products", sorted(s,
+        s.on("str_get_productsbycates.php", r -> ShopServer.wrap("products", CatalogueCalls.sorted(s,
                 p -> str(p, "cat1").equals("" + r.num("Kate")) && (r.num("Kote") <= 0 || str(p, "cat2").equals("" + r.num("Kote"))),
-                SORTS[Math.max(0, Math.min(SORTS.length - 1, r.num("sort")))])));
+                CatalogueCalls.SORTS[Math.max(0, Math.min(CatalogueCalls.SORTS.length - 1, r.num("sort")))])));
 
-        s.on("str_get_products_by_cates_by_limitt.php", r -> ShopServer.wrap("products", sorted(s,
+        s.on("str_get_products_by_cates_by_limitt.php", r -> ShopServer.wrap("products", CatalogueCalls.sorted(s,
                 p -> str(p, "cat1").equals(r.str("an1d").trim()),
-                SORTS[Math.max(0, Math.min(SORTS.length - 1, r.num("sort")))])));
+                CatalogueCalls.SORTS[Math.max(0, Math.min(CatalogueCalls.SORTS.length - 1, r.num("sort")))])));
 
         s.on("str_get_products_by_id.php", r -> {
             JsonArray out = new JsonArray();
-            JsonObject p = visible(s, r.str("an1d").trim());
+            JsonObject p = CatalogueCalls.visible(s, r.str("an1d").trim());
             if (p != null) {
                 out.add(p);
             }
             return ShopServer.wrap("products", out);
         });
-    }
-
-    /** The app's sort spinner: 0 newest, 1 name, 2 discount, 3 views, 4 sells. */
-    static final String[] SORTS = {"newest", "name", "off", "views", "sells"};
-
-    /** A product customers may see (visible and confirmed), as a copy; null when there is none. */
-    static JsonObject visible(ShopServer s, String id) {
-        JsonObject p = s.find("products", o -> str(o, "id").equals(id) && customerSees(o));
-        return p == null ? null : p.deepCopy();
-    }
-
-    static boolean customerSees(JsonObject p) {
-        return p.get("visible").getAsInt() == 1 && p.get("confirmed").getAsInt() == 1;
-    }
-
-    /** The products customers see that pass the test, in the order of a sort key: newest, name, off, views, sells. */
-    static JsonArray sorted(ShopServer s, java.util.function.Predicate<JsonObject> test, String sort) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : s.filter("products", o -> customerSees(o) && test.test(o))) {
-            list.add(e.getAsJsonObject());
-        }
-        Comparator<JsonObject> order;
-        switch (sort) {
-            case "name":
-                order = Comparator.comparing(p -> str(p, "P_name"));
-                break;
-            case "off":
-                order = Comparator.comparingDouble((JsonObject p) -> p.get("off").getAsDouble()).reversed();
-                break;
-            case "views":
-                order = Comparator.comparingInt((JsonObject p) -> p.get("p_views").getAsInt()).reversed();
-                break;
-            case "sells":
-                order = Comparator.comparingInt((JsonObject p) -> p.get("p_orders").getAsInt()).reversed();
-                break;
-            default:
-                order = Comparator.comparingInt((JsonObject p) -> p.get("id").getAsInt()).reversed();
-        }
-        list.sort(order);
-        JsonArray out = new JsonArray();
-        list.forEach(out::add);
-        return out;
     }
 
     /** The stories, each with "seen" for this device. */
