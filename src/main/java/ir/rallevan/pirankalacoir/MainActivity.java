@@ -152,6 +152,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         findViewById(R.id.imgtitle).setVisibility(View.GONE);
         ((ImageButton) findViewById(R.id.btnleft)).setImageResource(R.mipmap.onlineshop);
         ((ImageButton) findViewById(R.id.btnright)).setImageResource(R.drawable.ic_search_white_24dp);
+        findViewById(R.id.btnright).setContentDescription("جستجو");
         findViewById(R.id.btnleft).setOnClickListener(this);
         findViewById(R.id.btnright).setOnClickListener(this);
 
