@@ -140,6 +140,10 @@ public class ActivityNewTicket extends AppCompatActivity implements View.OnClick
 
                     View v = findViewById(android.R.id.content);
 
+                    btnOk.setEnabled(true);
+                    btnCansel.setEnabled(true);
+                    refresh.setRefreshing(false);
+
                     if (response.isSuccessful()) {
 
                         if (response.body().getMessage().equals("200")) {
@@ -158,6 +162,10 @@ public class ActivityNewTicket extends AppCompatActivity implements View.OnClick
                 public void onFailure(Call<Message> call, Throwable t) {
                     View v = findViewById(android.R.id.content);
 
+                    btnOk.setEnabled(true);
+                    btnCansel.setEnabled(true);
+                    refresh.setRefreshing(false);
+
                     ShowMessage.MessageShow(getApplicationContext(), v, t.getMessage() + " failer ", 0);
 
                 }
@@ -166,10 +174,9 @@ public class ActivityNewTicket extends AppCompatActivity implements View.OnClick
         } catch (Exception e) {
             View v = findViewById(android.R.id.content);
             ShowMessage.MessageShow(getApplicationContext(), v, e.getMessage(), 0);
+            btnOk.setEnabled(true);
+            btnCansel.setEnabled(true);
+            refresh.setRefreshing(false);
         }
-
-        btnOk.setEnabled(true);
-        btnCansel.setEnabled(true);
-        refresh.setRefreshing(false);
     }
 }
