@@ -38,6 +38,7 @@ public class ActivityPayOrder extends AppCompatActivity implements View.OnClickL
     RecyclerView myrec;
     double amount = 0;
     int orderid = 0;
+    boolean walletPaid = false;
     SwipeRefreshLayout pullToRefresh;
 
     @Override
@@ -121,7 +122,11 @@ public class ActivityPayOrder extends AppCompatActivity implements View.OnClickL
                         userInfo.setUser(PersianNumber.ChangeToEnglish(mpay.get(i).getUser()));
                         userInfo.setPass(PersianNumber.ChangeToEnglish(mpay.get(i).getPass()));
                         userInfo.setPaymant(PersianNumber.ChangeToEnglish(mpay.get(i).getPaytype()));
-                        PayWallet();
+                        if (walletPaid) {
+                            SavePayWallet();
+                        } else {
+                            PayWallet();
+                        }
                     }else if (mpay.get(i).isIsonline() == 1) {
                         //online
                         userInfo.setMerchentid(PersianNumber.ChangeToEnglish(mpay.get(i).getMerchentid()));
@@ -171,6 +176,7 @@ public class ActivityPayOrder extends AppCompatActivity implements View.OnClickL
 
                         if (message.isSucsess()) {
                             ShowMessage.MessageShow(ActivityPayOrder.this, parentLayout, message.getMessage(), 2);
+                            walletPaid = true;
                             SavePayWallet();
                         } else {
                             findViewById(R.id.btnPay).setEnabled(true);
