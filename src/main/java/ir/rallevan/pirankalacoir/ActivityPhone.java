@@ -125,6 +125,9 @@ private void SendPhone(String fon){
                         ShowMessage.MessageShow(getApplicationContext(), view, response.body().getMessage(), 0);
                         btnSend.setEnabled(true);
                     }
+                } else {
+                    btnSend.setEnabled(true);
+                    ShowMessage.MessageShow(getApplicationContext(), view, "خطا در ارسال پیامک...!\n" + response.code(), 0);
                 }
             }
 
