@@ -1057,6 +1057,15 @@ public class ActivityProSingle extends AppCompatActivity implements View.OnClick
     public void serchClick(View v) {
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mBasketReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mCompletOrder);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mProper);
+        super.onDestroy();
+    }
     public BroadcastReceiver mCompletOrder = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -2166,7 +2175,8 @@ public class ActivityProSingle extends AppCompatActivity implements View.OnClick
                     if (response.isSuccessful()) {
                         if (response.body().getMessage().equals("200")) {
                             if (img.equals(null) || img.equals("")) {
-                                mAlbum = response.body().getAlbum();
+                                mAlbum.clear();
+                                mAlbum.addAll(response.body().getAlbum());
                             }else {
                                 mAlbum.addAll(response.body().getAlbum());
                             }
