@@ -52,6 +52,7 @@ import ir.rallevan.pirankalacoir.webService.APIInterface;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -252,7 +253,7 @@ public class ActivitySearch extends AppCompatActivity implements View.OnClickLis
                             if (is_link){SearchKon();}
                         }
                     } else {
-                        Toast.makeText(getApplicationContext(), response.body().getSuccess() + "", Toast.LENGTH_SHORT);
+                        Toast.makeText(getApplicationContext(), response.code() + "", Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -417,7 +418,7 @@ public class ActivitySearch extends AppCompatActivity implements View.OnClickLis
                                     String kalam = finalSh.replace("ي", "ی");
                                     if (name.contains(" " + kalam)) {
                                         db.InsertKalame(kalam);
-                                        String[] ali = name.split(" " + kalam);
+                                        String[] ali = name.split(Pattern.quote(" " + kalam));
                                         if (ali.length > 0) {
                                             String[] zz = (ali[0].split(" "));
                                             name = zz[zz.length - 1] + " " + kalam;
@@ -434,7 +435,7 @@ public class ActivitySearch extends AppCompatActivity implements View.OnClickLis
                                     } else {
                                         if (name.contains(kalam)) {
                                             db.InsertKalame(kalam);
-                                            String[] ali = name.split(kalam);
+                                            String[] ali = name.split(Pattern.quote(kalam));
                                             if (ali.length > 0) {
                                                 try {
                                                     String[] zz = (ali[1].split(" "));
