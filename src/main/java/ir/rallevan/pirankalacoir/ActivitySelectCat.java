@@ -152,6 +152,7 @@ public class ActivitySelectCat extends AppCompatActivity implements View.OnClick
                     }
                 }
             }
+            categories = "";
         }
         adapter = new CategoriesMoreAdapter(catsMore, this);
         RecyclerView recyclerView = findViewById(R.id.recycler);
