@@ -3,6 +3,7 @@ package ir.rallevan.pirankalacoir;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -18,6 +19,7 @@ import ir.rallevan.pirankalacoir.webService.APIClient;
 import ir.rallevan.pirankalacoir.webService.APIInterface;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
@@ -102,8 +104,10 @@ public class ActivitySelectColor extends AppCompatActivity implements View.OnCli
     public void onClick(View v) {
         int vid = v.getId();
         if (vid == R.id.btnAdd) {
+            if (colorFilter.isEmpty())
+                return;
             String color = colorFilter.get(spinColors.getSelectedIndex()).getColor();
-            if (txtcolor.getText().toString().contains(color))
+            if (hasColor(color))
                 return;
 
             if (txtcolor.getText().toString().length() <= 0)
@@ -111,18 +115,20 @@ public class ActivitySelectColor extends AppCompatActivity implements View.OnCli
             else
                 txtcolor.setText(color + " - " + txtcolor.getText().toString());
         } else if (vid == R.id.btnRemove) {
+            if (colorFilter.isEmpty())
+                return;
             String color = colorFilter.get(spinColors.getSelectedIndex()).getColor();
-            if (!txtcolor.getText().toString().contains(color))
+            if (!hasColor(color))
                 return;
             String s[] = txtcolor.getText().toString().split(" - ");
 
             if (s.length <= 1)
                 txtcolor.setText("");
-            else
-            if (txtcolor.getText().toString().contains(color + " - "))
-                txtcolor.setText(txtcolor.getText().toString().replace(color + " - ", ""));
-            else if (txtcolor.getText().toString().contains(" - " + color))
-                txtcolor.setText(txtcolor.getText().toString().replace(" - " + color, ""));
+            else {
+                List<String> rest = new ArrayList<>(Arrays.asList(s));
+                rest.remove(color);
+                txtcolor.setText(TextUtils.join(" - ", rest));
+            }
         } else if (vid == R.id.btnOK) {
             Intent intent = new Intent();
             intent.putExtra("colors", txtcolor.getText().toString());
@@ -132,6 +138,10 @@ public class ActivitySelectColor extends AppCompatActivity implements View.OnCli
             setResult(RESULT_CANCELED);
             finish();
         }
+    }
+
+    private boolean hasColor(String color) {
+        return Arrays.asList(txtcolor.getText().toString().split(" - ")).contains(color);
     }
 
     private void setSpinner() {
