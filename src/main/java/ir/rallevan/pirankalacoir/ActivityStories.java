@@ -262,6 +262,12 @@ public class ActivityStories extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(ActivityStories.this).unregisterReceiver(ClickOnStory);
+        super.onDestroy();
+    }
+
     public void GetStories() {
         try {
             APIInterface api = APIClient.GetClient().create(APIInterface.class);
