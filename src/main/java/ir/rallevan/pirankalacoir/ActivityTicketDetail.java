@@ -226,6 +226,9 @@ public class ActivityTicketDetail extends AppCompatActivity implements View.OnCl
             call.enqueue(new Callback<Message>() {
                 @Override
                 public void onResponse(Call<Message> call, Response<Message> response) {
+                    send.setEnabled(true);
+                    refresh.setRefreshing(false);
+                    txtMessate.setEnabled(true);
 
                     View view = findViewById(android.R.id.content);
                     if (response.isSuccessful()) {
@@ -266,6 +269,9 @@ public class ActivityTicketDetail extends AppCompatActivity implements View.OnCl
 
                 @Override
                 public void onFailure(Call<Message> call, Throwable t) {
+                    send.setEnabled(true);
+                    refresh.setRefreshing(false);
+                    txtMessate.setEnabled(true);
                     View view = findViewById(android.R.id.content);
                     ShowMessage.MessageShow(ActivityTicketDetail.this, view, t.getMessage() + " failer ", 0);
                 }
@@ -273,10 +279,10 @@ public class ActivityTicketDetail extends AppCompatActivity implements View.OnCl
 
         } catch (Exception e) {
             ShowMessage.MessageShow(ActivityTicketDetail.this, findViewById(android.R.id.content), e.getMessage(), 0);
+            send.setEnabled(true);
+            refresh.setRefreshing(false);
+            txtMessate.setEnabled(true);
         }
-        send.setEnabled(true);
-        refresh.setRefreshing(false);
-        txtMessate.setEnabled(true);
     }
 
     @Override
@@ -351,9 +357,10 @@ public class ActivityTicketDetail extends AppCompatActivity implements View.OnCl
 
             Cursor cursor = getContentResolver().query(selectedImage,
                     filePathColumn, null, null, null);
-            cursor.moveToFirst();
+            if (cursor == null || !cursor.moveToFirst()) return;
 
             int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+            if (columnIndex < 0 || cursor.getString(columnIndex) == null) return;
             imagePath = cursor.getString(columnIndex);
             imagePath = Print.compressImage(imagePath,1024.0f,1024.0f);
             Bitmap yourSelectedImage = BitmapFactory.decodeFile(imagePath);
