@@ -145,6 +145,12 @@ public class ActivityZoomImage extends AppCompatActivity{
     }
 
     @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(ChangeImage);
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
 
         Animation anim_Out = AnimationUtils.loadAnimation(this, R.anim.anim_scaledown);
