@@ -39,8 +39,6 @@ public class AdapterSlider extends RecyclerView.Adapter<AdapterSlider.MyViewHold
     private List<Slider> mySlider;
     public Context context;
     private boolean isInVitrin;
-    int time=0;
-    int second=60;
     public AdapterSlider(List<Slider> mySlider, Context context, boolean isInVitrin) {
         this.mySlider = mySlider;
         this.context = context;
@@ -76,16 +74,21 @@ public class AdapterSlider extends RecyclerView.Adapter<AdapterSlider.MyViewHold
             holder.card.requestLayout();
         }
         holder.txttimer.setVisibility(View.GONE);
-        // counts down the remaining minutes (time) and seconds, restarting itself when it runs out
+        if(holder.timer!=null){
+            holder.timer.cancel();
+            holder.timer=null;
+        }
+        final int[] count={0,60};
+        // counts down the remaining minutes (count[0]) and seconds (count[1]), restarting itself when it runs out
         CountDownTimer timer=new CountDownTimer(1000*60*10,1*1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                second--;
-                if(second<0){
-                    second=59;
-                    time--;
+                count[1]--;
+                if(count[1]<0){
+                    count[1]=59;
+                    count[0]--;
                 }
-                String text=(int)(time/60)+":"+(int)(time%60)+":"+second;
+                String text=(int)(count[0]/60)+":"+(int)(count[0]%60)+":"+count[1];
                 holder.txttimer.setText(PersianNumber.ChangeToPersian(text));
             }
 
@@ -109,16 +112,19 @@ public class AdapterSlider extends RecyclerView.Adapter<AdapterSlider.MyViewHold
                 id=detail.getMeta().get(i).getValue();
             }
             if(detail.getMeta().get(i).getTag().equals("timer")){
-                time= Integer.parseInt(detail.getMeta().get(i).getValue().toString());
-                if(time>0){
+                count[0]= Integer.parseInt(detail.getMeta().get(i).getValue().toString());
+                if(count[0]>0){
                     holder.txttimer.setVisibility(View.VISIBLE);
                     timer.start();
+                    holder.timer=timer;
                 }
             }
         }
 
         if(img.length()<3){
             holder.itemView.setVisibility(View.GONE);
+        }else{
+            holder.itemView.setVisibility(View.VISIBLE);
         }
         final String finalId = id;
         try{
@@ -261,6 +267,15 @@ public class AdapterSlider extends RecyclerView.Adapter<AdapterSlider.MyViewHold
 
 
     @Override
+    public void onViewRecycled(MyViewHolder holder) {
+        super.onViewRecycled(holder);
+        if(holder.timer!=null){
+            holder.timer.cancel();
+            holder.timer=null;
+        }
+    }
+
+    @Override
     public int getItemCount() {
 
         return mySlider.size();
@@ -270,6 +285,7 @@ public class AdapterSlider extends RecyclerView.Adapter<AdapterSlider.MyViewHold
         ImageView img;
         CardView card;
         TextView txttimer;
+        CountDownTimer timer;
 
         public MyViewHolder(View view) {
             super(view);
