@@ -116,7 +116,7 @@ public class DatesAdapter extends RecyclerView.Adapter<DatesAdapter.MyViewHolder
         }
 
         int totalRemaingTime=((valhour-nowhour)*60)+(valminute-nowminute);
-        if (totalRemaingTime/60 < Float.parseFloat(PersianNumber.ChangeToEnglish(mainDb.GetSetting("rest_time"))))
+        if (totalRemaingTime/60f < Float.parseFloat(PersianNumber.ChangeToEnglish(mainDb.GetSetting("rest_time"))))
             return false;
         else
             return true;
