@@ -103,6 +103,8 @@ public class HomeTest extends AccountTestBase {
         RecyclerView row = bestSellers.findViewById(R.id.pRec);
         assertEquals(8, row.getAdapter().getItemCount());
         assertEquals(View.GONE, main.findViewById(R.id.up).getVisibility());
+        RecyclerView feeds = main.findViewById(R.id.recyclerFeeds);
+        assertEquals(2, feeds.getAdapter().getItemCount()); // each feed once
 
         Intent board = startedIntent(main, ActivityMess.class);
         assertEquals("ارسال رایگان برای خریدهای بالای پانصد هزار تومان", board.getStringExtra("message"));

@@ -22,6 +22,7 @@ import ir.rallevan.pirankalacoir.webService.userInfo;
 import ir.rallevan.pirankalacoir.webService.ChatAPIClient;
 
 import java.text.DecimalFormat;
+import java.util.ArrayList;
 import java.util.List;
 
 public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.MyViewHolder> {
@@ -47,8 +48,8 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.MyViewHolder> 
     }
     private List<Product>myProcucts;
     public FeedAdapter(List<Product>list, Context context){
-        this.myProcucts=list;
-        // appends the list to itself, so every item is shown twice
+        this.myProcucts=new ArrayList<>();
+        // copies the given items into the adapter's own list
         this.myProcucts.addAll(list);
         this.context=context;
     }
