@@ -121,6 +121,15 @@ public class BasketTest extends AppTestBase {
         assertEquals("۱", text(main.findViewById(android.R.id.content), R.id.txtnotif));
     }
 
+    @Test
+    public void quickAddFromAListTakesTheMinimumQuantityAtItsPrice() {
+        server.find("products", p -> p.get("id").getAsString().equals("6")).addProperty("mino", 3);
+        View row = rowInList(this, startApp(null), "6");
+        row.findViewById(R.id.btnAddTo).performClick();
+        assertEquals(3, MyBasket.GetOne("6").getNumber(), 0);
+        assertEquals(3 * 360000, MyBasket.GetTotal(), 0.01);
+    }
+
     // ---- D3: checkout, place the order, pay
 
     @Test
@@ -290,6 +299,14 @@ public class BasketTest extends AppTestBase {
 
     /** The product's category list, opened as the showcase's category row opens it; its row opens the product page, whose basket button a user presses. */
     static ActivityAddToBasket addToBasketFromList(AppTestBase test, MainActivity main, String id) {
+        View row = rowInList(test, main, id);
+        row.performClick();
+        ActivityProSingle page = test.next((Activity) row.getContext(), ActivityProSingle.class);
+        page.findViewById(R.id.bttoorder).performClick();
+        return test.next(page, ActivityAddToBasket.class);
+    }
+
+    static View rowInList(AppTestBase test, MainActivity main, String id) {
         JsonObject product = test.server.find("products", p -> p.get("id").getAsString().equals(id));
         ActivityProByCates list = Robolectric.buildActivity(ActivityProByCates.class, new Intent(main, ActivityProByCates.class)
                 .putExtra("kate1", product.get("cat1").getAsInt()).putExtra("title1", "").putExtra("title2", "همه")).setup().get();
@@ -304,10 +321,7 @@ public class BasketTest extends AppTestBase {
             }
             return false;
         });
-        row[0].performClick();
-        ActivityProSingle page = test.next(list, ActivityProSingle.class);
-        page.findViewById(R.id.bttoorder).performClick();
-        return test.next(page, ActivityAddToBasket.class);
+        return row[0];
     }
 
     private ActivityAddToBasket addFromList(MainActivity main, String id, int number) {

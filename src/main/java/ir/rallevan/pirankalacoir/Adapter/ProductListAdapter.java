@@ -329,7 +329,7 @@ else {
                             p1.setStack(ds.getStack());
                             p1.setOff(ds.getOff());
                             p1.setPrice(ds.getPrice() - ds.getOff());
-                            p1.setTot(p1.getPrice());
+                            p1.setTot(p1.getPrice() * p1.getNumber());
                             p1.setUp(ds.getUp());
                             p1.setBox(ds.getBox());
                             p1.setImage(ds.getImg());
