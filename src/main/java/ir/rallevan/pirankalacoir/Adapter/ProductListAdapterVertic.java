@@ -211,7 +211,7 @@ public class ProductListAdapterVertic extends RecyclerView.Adapter<ProductListAd
             holder.lay_price.setVisibility(View.VISIBLE);
         }
 
-        if (userInfo.getBlacklist() == 0)
+        if (userInfo.getBlacklist() == 0 && holder.txtcall.getVisibility() != View.VISIBLE)
             holder.lay_price.setVisibility(View.VISIBLE);
         else
             holder.lay_price.setVisibility(View.GONE);
@@ -255,7 +255,7 @@ public class ProductListAdapterVertic extends RecyclerView.Adapter<ProductListAd
                         myBasketDetail.setStack(detail.getStack());
                         myBasketDetail.setOff(detail.getOff());
                         myBasketDetail.setPrice(detail.getPrice() - detail.getOff());
-                        myBasketDetail.setTot(myBasketDetail.getPrice());
+                        myBasketDetail.setTot(myBasketDetail.getPrice() * myBasketDetail.getNumber());
                         myBasketDetail.setUp(detail.getUp());
                         myBasketDetail.setBox(detail.getBox());
                         myBasketDetail.setImage(detail.getImg());
