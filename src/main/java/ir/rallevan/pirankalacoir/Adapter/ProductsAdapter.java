@@ -157,7 +157,7 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.MyView
             }
         }
 
-        if (userInfo.getBlacklist() == 0) {
+        if (userInfo.getBlacklist() == 0 && (MainInfo.getShoprice() != 1 || userInfo.getToken().equals("yesyes"))) {
             holder.addTo.setVisibility(View.VISIBLE);
             holder.endPrice.setVisibility(View.VISIBLE);
             holder.price.setVisibility(View.VISIBLE);
