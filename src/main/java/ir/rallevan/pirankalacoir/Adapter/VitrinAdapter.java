@@ -105,6 +105,7 @@ public class VitrinAdapter extends RecyclerView.Adapter<VitrinAdapter.MyViewHold
 
     @Override
     public void onBindViewHolder(@NonNull final MyViewHolder holder, final int position) {
+        holder.itemView.setVisibility(View.VISIBLE);
         holder.layout.setVisibility(View.VISIBLE);
         holder.imgoffer.setVisibility(View.GONE);
         holder.imgshuffle.setVisibility(View.GONE);
@@ -266,7 +267,7 @@ public class VitrinAdapter extends RecyclerView.Adapter<VitrinAdapter.MyViewHold
                             } catch (Exception e) {
                             }
                             holder.layout.setVisibility(View.GONE);
-                            holder.imgoffer.setVisibility(View.GONE);
+                            holder.imgoffer.setVisibility(View.VISIBLE);
                         }
                     } else
                     if (det.getType().equals("pshf")) {
