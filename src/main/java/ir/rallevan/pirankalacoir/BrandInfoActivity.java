@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.os.Bundle;
-import android.text.Html;
 import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -57,11 +56,6 @@ public class BrandInfoActivity extends AppCompatActivity {
             Glide.with(this).load(userInfo.getBaseUrl() + img).error(R.mipmap.noimage).into(((ImageView) findViewById(R.id.img)));
             String brief = getIntent().getStringExtra("brief");
             if (brief.replace(" ", "").length() > 10) {
-                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-                    ((TextView) findViewById(R.id.name)).setText(Html.fromHtml(brief, Html.FROM_HTML_MODE_COMPACT));
-                } else {
-                    ((TextView) findViewById(R.id.name)).setText(Html.fromHtml(brief));
-                }
                 findViewById(R.id.webBrief).setVisibility(View.VISIBLE);
                 WebView web = (WebView) findViewById(R.id.webBrief);
                 String summary = "<html lang=\"fa\" dir=\"rtl\"><head><style type=\"text/css\">@font-face {font-family: iransans; src: url('file:///android_asset/fonts/iransans.ttf');}" +
