@@ -943,6 +943,15 @@ init_chat();
         super.onDestroy();
         mSocket.disconnect();
         mSocket.off("new message", onNewMessage);
+        mHandler.removeCallbacksAndMessages(null);
+        LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(ScrollBroad);
+        LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(mesClick);
+        LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(FabReciver);
+        LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(downloadReciver);
+        LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(PlayReciver);
+        LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(stopReciver);
+        LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(proGet);
+        LocalBroadcastManager.getInstance(ChatSingle.this).unregisterReceiver(SeenReciver);
 
 
     }
@@ -971,8 +980,10 @@ init_chat();
 
             downloadRecived = true;
             int pos =intent.getIntExtra("pos", -1);
-            if(pos<0 || pos >= messages.size())
+            if(pos<0 || pos >= messages.size()) {
+                downloadRecived = false;
                 return;
+            }
             ChatMessage cm = messages.get(pos);
             File cacheDir = context.getExternalCacheDir();
             String audioFile = cacheDir.getAbsolutePath();
@@ -1673,14 +1684,15 @@ init_chat();
                 }
             });
 
+            mHandler.removeCallbacksAndMessages(null);
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     if (player != null) {
                         int currentPosition = player.getCurrentPosition() / 100;
                         ((SeekBar) findViewById(R.id.mseek)).setProgress(currentPosition);
+                        mHandler.postDelayed(this, 100);
                     }
-                    mHandler.postDelayed(this, 100);
                 }
             });
 
@@ -1766,14 +1778,15 @@ init_chat();
                 }
             });
 
+            mHandler.removeCallbacksAndMessages(null);
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     if (messagePlayer != null) {
                         int currentPosition = messagePlayer.getCurrentPosition() / 100;
                         ((SeekBar) findViewById(R.id.mseek)).setProgress(currentPosition);
+                        mHandler.postDelayed(this, 100);
                     }
-                    mHandler.postDelayed(this, 100);
                 }
             });
 
@@ -1824,7 +1837,8 @@ init_chat();
                     total += count;
                     // publishing the progress....
                     // After this onProgressUpdate will be called
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    if (lenghtOfFile > 0)
+                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
 
                     // writing data to file
                     output.write(data, 0, count);
@@ -1838,21 +1852,23 @@ init_chat();
                 input.close();
 
             } catch (Exception e) {
+                new File(f_url[1]).delete();
+                return f_url[1];
             }
 
             return null;
         }
         @Override
         protected void onPostExecute(String file_url) {
-            CheckDownloadlist();
+            CheckDownloadlist(file_url);
         }
 
-        private void CheckDownloadlist() {
+        private void CheckDownloadlist(String failed) {
             for (int i = 0; i < downloadQueue.size(); i++) {
                 String audioFile = getExternalCacheDir().getAbsolutePath();
                 audioFile = audioFile + downloadQueue.get(i).getAttach().replace("attachment", "");
                 File file =new File(audioFile);
-                if (file.exists() == true) {
+                if (file.exists() == true || audioFile.equals(failed)) {
                     int mid = downloadQueue.get(i).getId();
                     downloadQueue.remove(i);
 
