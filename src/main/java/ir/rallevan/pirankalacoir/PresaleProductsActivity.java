@@ -123,6 +123,7 @@ public class PresaleProductsActivity extends AppCompatActivity implements View.O
 
     @Override
     protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
         changeToDefaultCart();
         super.onDestroy();
     }
