@@ -50,6 +50,7 @@ public class ProductsByBrand extends AppCompatActivity {
     int brand, id;
     String brief = "", content = "";
     boolean isEnd = false;
+    boolean loading = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -123,7 +124,7 @@ public class ProductsByBrand extends AppCompatActivity {
         ApiCompatHelper.setOnScrollChangeListener(recByList, new View.OnScrollChangeListener() {
             @Override
             public void onScrollChange(View view, int i, int i1, int i2, int i3) {
-                if (isEnd)
+                if (isEnd || loading)
                     return;
                 if (!view.canScrollVertically(1))
                     GetData();
@@ -134,6 +135,7 @@ public class ProductsByBrand extends AppCompatActivity {
     private void GetData() {
         try {
             page++;
+            loading = true;
             MyDatabaseHelper dbHelper = new MyDatabaseHelper(ProductsByBrand.this);
             int omKhor = 0;
             int userId = 0;
@@ -152,6 +154,7 @@ public class ProductsByBrand extends AppCompatActivity {
                         public void onResponse(Call<Products> call, Response<Products> response) {
                             refresh.setRefreshing(false);
                             findViewById(R.id.progress).setVisibility(View.GONE);
+                            loading = false;
                             if (response.isSuccessful()) {
                                 if (response.body().getSuccess().equals("200")) {
                                     if (page <= 0) {
@@ -170,11 +173,14 @@ public class ProductsByBrand extends AppCompatActivity {
                                     adapterByList.notifyDataSetChanged();
                                     if (response.body().getProducts().size() <= 0)
                                         isEnd = true;
-                                } else
+                                } else {
+                                    page--;
                                     Globals.ShowMessage(ProductsByBrand.this, response.body().getSuccess(),
                                             Toast.LENGTH_SHORT,
                                             0);
-                            }
+                                }
+                            } else
+                                page--;
                         }
 
                         @Override
@@ -185,6 +191,8 @@ public class ProductsByBrand extends AppCompatActivity {
                                     0);
                             refresh.setRefreshing(false);
                             findViewById(R.id.progress).setVisibility(View.GONE);
+                            page--;
+                            loading = false;
                         }
                     });
         } catch (Exception ex) {
@@ -194,6 +202,8 @@ public class ProductsByBrand extends AppCompatActivity {
                     0);
             refresh.setRefreshing(false);
             findViewById(R.id.progress).setVisibility(View.GONE);
+            page--;
+            loading = false;
         }
     }
 }
