@@ -171,6 +171,7 @@ public class ShopKeeperActivity extends AppCompatActivity implements View.OnClic
                             ((TextView) findViewById(R.id.bio)).setText(store.getBio());
 
 
+                            if (!ShopKeeperActivity.this.isDestroyed())
                             Glide.with(ShopKeeperActivity.this).load(userInfo.getBaseUrl() + store.getImg()).
                                     error(R.mipmap.noimage).
                                     into(((ImageView) ShopKeeperActivity.this.findViewById(R.id.img)));
