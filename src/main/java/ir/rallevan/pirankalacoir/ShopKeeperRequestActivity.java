@@ -87,10 +87,12 @@ public class ShopKeeperRequestActivity extends AppCompatActivity implements View
         refresh= (findViewById(R.id.refresh));
         txtUsername= findViewById(R.id.username );
 
-        spinCity  = (MaterialSpinner) findViewById(R.id.spinCity);
-        spinCity.setItems(PersianNumber.GetCities());
-        if(isEdit)
-            spinCity.setSelectedIndex(MainInfo.store_temp.getLocation());
+        if(spinCity == null) {
+            spinCity  = (MaterialSpinner) findViewById(R.id.spinCity);
+            spinCity.setItems(PersianNumber.GetCities());
+            if(isEdit)
+                spinCity.setSelectedIndex(MainInfo.store_temp.getLocation());
+        }
 
         MyDatabaseHelper db = new MyDatabaseHelper(getApplicationContext());
         if(!db.HaveRegister() || db.GetId().equals("0"))
