@@ -281,7 +281,7 @@ public class Globals {
         if (view == null) {
             view = new View(activity);
         }
-        imm.showSoftInputFromInputMethod(view.getWindowToken(), 0);
+        imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
     }
 
     public static class DownloadFileFromURL extends AsyncTask<String, String, String> {
