@@ -58,6 +58,9 @@ public class LocationManagerAmatis implements LocationListener {
         if (PermissionManagerAmatis.HaveLocationPermission((Activity) mContext, true) == false) {
             return false;
         }
+        if (locationManager == null) {
+            locationManager = (LocationManager) mContext.getSystemService(Context.LOCATION_SERVICE);
+        }
         if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             return true;
         } else {
