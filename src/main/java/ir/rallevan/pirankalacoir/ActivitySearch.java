@@ -514,6 +514,13 @@ public class ActivitySearch extends AppCompatActivity implements View.OnClickLis
 
     int cat1 = 0, cat2 = 0;
 
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(mMessageReceiver);
+        LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(mCompletOrder);
+        super.onDestroy();
+    }
+
     public BroadcastReceiver mCompletOrder = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
