@@ -89,9 +89,8 @@ public class TimesAdapter extends RecyclerView.Adapter<TimesAdapter.MyViewHolder
                     hoursResult = hours - currentHours;
                     minutesResult = minutes - currentMinutes;
                     int totalMinutes = (hoursResult * 60) + minutesResult;
-                    totalMinutes = totalMinutes / 60;
 
-                    if (totalMinutes < Float.parseFloat(PersianNumber.ChangeToEnglish(mainDb.GetSetting("rest_time")))) {
+                    if (totalMinutes / 60f < Float.parseFloat(PersianNumber.ChangeToEnglish(mainDb.GetSetting("rest_time")))) {
                         Globals.ShowMessage((Activity) TimesAdapter.this.context, "امروز نمیتوانید این ساعت را انتخاب کنید. لطفا یک ساعت دیگر را برای تحویل انتخاب کنید.", 3, 1);
                         return;
                     }
