@@ -1297,6 +1297,7 @@ public class ActivityProSingle extends AppCompatActivity implements View.OnClick
                                                 brnd.setText("برند: ");
                                                 brnd.append(brand);
                                                 brandImg.setVisibility(View.VISIBLE);
+                                                if (!ActivityProSingle.this.isDestroyed())
                                                 Glide.with(ActivityProSingle.this).load(userInfo.getBaseUrl() + "")
                                                         .error(R.drawable.ic_outline_beenhere_24)
                                                         .into(brandImg);
@@ -1318,6 +1319,7 @@ public class ActivityProSingle extends AppCompatActivity implements View.OnClick
                                                 brnd1.setText("برند: ");
                                                 brnd1.append(brand1);
                                                 brandImg1.setVisibility(View.VISIBLE);
+                                                if (!ActivityProSingle.this.isDestroyed())
                                                 Glide.with(ActivityProSingle.this).load(userInfo.getBaseUrl() + "")
                                                         .error(R.drawable.ic_outline_beenhere_24)
                                                         .into(brandImg1);

@@ -567,6 +567,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     if (benner != null && benner.length() > 3) {
                         bennerUrl = response.body().getBennerurl();
                         binding.crdbanner.setVisibility(View.VISIBLE);
+                        if (!MainActivity.this.isDestroyed())
                         Glide.with(MainActivity.this).load(userInfo.getBaseUrl() + benner).error(R.mipmap.noimage_found).into(binding.imgBanner);
                     }
                     if (MainInfo.isQofl() && UserId() <= 0) {
@@ -897,6 +898,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     btnStory.setVisibility(View.VISIBLE);
                     String icon = response.body().getMessage();
                     if (icon != null && icon.length() > 3) {
+                        if (!MainActivity.this.isDestroyed())
                         Glide.with(MainActivity.this).load(userInfo.getBaseUrl() + icon).error(R.drawable.storynotseen).into(btnStory);
                     }
                 } else {

@@ -204,6 +204,7 @@ public class ShopKeeperEditProduct extends AppCompatActivity implements View.OnC
 
                             curImage = response.body().getProducts().getImg();
 
+                            if (!ShopKeeperEditProduct.this.isDestroyed())
                             Glide.with(ShopKeeperEditProduct.this)
                                     .load(userInfo.getBaseUrl() + curImage)
                                     .error(R.mipmap.noimage)
@@ -668,12 +669,14 @@ public class ShopKeeperEditProduct extends AppCompatActivity implements View.OnC
 
                             curImage = response.body().getMessage();
 
+                            if (!ShopKeeperEditProduct.this.isDestroyed())
                             Glide.with(ShopKeeperEditProduct.this)
                                     .load(userInfo.getBaseUrl() + curImage)
                                     .error(R.mipmap.noimage)
                                     .into((ImageView) findViewById(R.id.imgMain));
                         } else {
 
+                            if (!ShopKeeperEditProduct.this.isDestroyed())
                             Glide.with(ShopKeeperEditProduct.this)
                                     .load(userInfo.getBaseUrl() + curImage)
                                     .error(R.mipmap.noimage)
@@ -683,6 +686,7 @@ public class ShopKeeperEditProduct extends AppCompatActivity implements View.OnC
                                     response.body().getSucsess() + ": " + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     } else {
+                        if (!ShopKeeperEditProduct.this.isDestroyed())
                         Glide.with(ShopKeeperEditProduct.this)
                                 .load(userInfo.getBaseUrl() + curImage)
                                 .error(R.mipmap.noimage)
@@ -693,6 +697,7 @@ public class ShopKeeperEditProduct extends AppCompatActivity implements View.OnC
                 @Override
                 public void onFailure(Call<Message> call, Throwable t) {
 
+                    if (!ShopKeeperEditProduct.this.isDestroyed())
                     Glide.with(ShopKeeperEditProduct.this)
                             .load(userInfo.getBaseUrl() + curImage)
                             .error(R.mipmap.noimage)

@@ -134,6 +134,7 @@ public class StoreActivity extends AppCompatActivity implements View.OnClickList
                             ((TextView) findViewById(R.id.location)).setText(store.getCity());
                             ((TextView) findViewById(R.id.bio)).setText(store.getBio());
 
+                            if (!StoreActivity.this.isDestroyed())
                             Glide.with(StoreActivity.this).load(userInfo.getBaseUrl() + store.getImg()).error(R.mipmap.noimage).into((ImageView) findViewById(R.id.img));
 
                             //Score
