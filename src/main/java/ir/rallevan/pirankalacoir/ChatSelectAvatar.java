@@ -137,7 +137,7 @@ public class ChatSelectAvatar extends AppCompatActivity {
 
         } catch (Exception ee) {
             refreshLayout.setRefreshing(false);
-            Toast.makeText(getApplicationContext(), "  خطا  ", Toast.LENGTH_SHORT);
+            Toast.makeText(getApplicationContext(), "  خطا  ", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -190,7 +190,7 @@ public class ChatSelectAvatar extends AppCompatActivity {
         } catch (Exception ee) {
             refreshLayout.setRefreshing(false);
             btnok.setEnabled(true);btncancel.setEnabled(true);
-            Toast.makeText(getApplicationContext(), "  خطا  ", Toast.LENGTH_SHORT);
+            Toast.makeText(getApplicationContext(), "  خطا  ", Toast.LENGTH_SHORT).show();
         }
 
     }

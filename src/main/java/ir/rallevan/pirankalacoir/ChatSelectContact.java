@@ -103,7 +103,7 @@ public class ChatSelectContact extends AppCompatActivity {
 
         } catch (Exception ee) {
             refreshLayout.setRefreshing(false);
-            Toast.makeText(getApplicationContext(), "  خطا  ", Toast.LENGTH_SHORT);
+            Toast.makeText(getApplicationContext(), "  خطا  ", Toast.LENGTH_SHORT).show();
         }
 
     }
