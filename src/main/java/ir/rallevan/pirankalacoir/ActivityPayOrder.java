@@ -183,6 +183,10 @@ public class ActivityPayOrder extends AppCompatActivity implements View.OnClickL
                             findViewById(R.id.btnCancel).setEnabled(true);
                             ShowMessage.MessageShow(ActivityPayOrder.this, parentLayout, message.getMessage(), 0);
                         }
+                    } else {
+                        findViewById(R.id.btnPay).setEnabled(true);
+                        findViewById(R.id.btnCancel).setEnabled(true);
+                        ShowMessage.MessageShow(ActivityPayOrder.this, parentLayout, "خطا در پرداخت...!\n" + response.code(), 0);
                     }
                 }
 
@@ -237,6 +241,10 @@ public class ActivityPayOrder extends AppCompatActivity implements View.OnClickL
                             findViewById(R.id.btnCancel).setEnabled(true);
                             ShowMessage.MessageShow(ActivityPayOrder.this, parentLayout, message.getMessage(), 0);
                         }
+                    } else {
+                        findViewById(R.id.btnPay).setEnabled(true);
+                        findViewById(R.id.btnCancel).setEnabled(true);
+                        ShowMessage.MessageShow(ActivityPayOrder.this, parentLayout, "خطا در پرداخت...!\n" + response.code(), 0);
                     }
                 }
 
