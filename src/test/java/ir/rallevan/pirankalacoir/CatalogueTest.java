@@ -132,6 +132,14 @@ public class CatalogueTest extends AppTestBase {
         assertEquals(View.VISIBLE, lists.findViewById(R.id.txtnotif).getVisibility());
     }
 
+    @Test
+    public void aShopThatHidesPricesShowsAGuestTheCallNoticeInsteadOfThePrice() {
+        server.data.getAsJsonObject("store").addProperty("showprice", 1);
+        RecyclerView list = loaded(bannerList(startApp(null)), R.id.myRecycler);
+        assertEquals(View.VISIBLE, item(list, 0).findViewById(R.id.call).getVisibility());
+        assertEquals(View.GONE, item(list, 0).findViewById(R.id.lay_price).getVisibility());
+    }
+
     // ---- B2
 
     @Test

@@ -267,7 +267,7 @@ else {
             holder.lay_price.setVisibility(View.VISIBLE);
         }
 
-        if (userInfo.getBlacklist() == 0) {
+        if (userInfo.getBlacklist() == 0 && holder.txtcall.getVisibility() != View.VISIBLE) {
             holder.lay_price.setVisibility(View.VISIBLE);
             if(MainInfo.isOmde()){
                 holder.leyKhorde.setVisibility(View.GONE);
