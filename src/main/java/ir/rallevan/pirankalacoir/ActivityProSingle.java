@@ -378,10 +378,10 @@ public class ActivityProSingle extends AppCompatActivity implements View.OnClick
                 mainPrice.setVisibility(View.VISIBLE);
             }
         }
-        if (userInfo.getBlacklist() == 0) {
+        if (userInfo.getBlacklist() == 0 && txtcall.getVisibility() != View.VISIBLE) {
             findViewById(R.id.qeymats).setVisibility(View.VISIBLE);
             txtcall.setVisibility(View.GONE);
-        } else {
+        } else if (userInfo.getBlacklist() != 0) {
             txtcall.setVisibility(View.VISIBLE);
             txtcall.setText("برای اینکه بتوانید قیمت محصولات را ببینید تماس بگیرید. \n" + MainInfo.getTell());
             findViewById(R.id.qeymats).setVisibility(View.GONE);
