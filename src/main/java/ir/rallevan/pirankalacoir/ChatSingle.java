@@ -225,7 +225,8 @@ public class ChatSingle extends AppCompatActivity implements View.OnClickListene
             @Override
             public void onRefresh() {
                 mesid = 0;
-                messages = new ArrayList<>();
+                messages.clear();
+                mesAdapter.notifyDataSetChanged();
                 GetMessages();
             }
         });
