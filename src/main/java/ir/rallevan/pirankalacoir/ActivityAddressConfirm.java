@@ -168,6 +168,7 @@ public class ActivityAddressConfirm extends AppCompatActivity implements View.On
 
     // provinces of PersianNumber.GetCities(); MainDb "cities" (comma separated numbers) limits them to the shipping's
     private void FillCities() {
+        int chosen = CityId() > 0 ? CityId() : userInfo.getCity();
         List<String> all = PersianNumber.GetCities();
         String cities = "," + PersianNumber.ChangeToEnglish(new MainDb(this).GetSetting("cities")).replace(" ", "") + ",";
         List<String> names = new ArrayList<>();
@@ -181,7 +182,7 @@ public class ActivityAddressConfirm extends AppCompatActivity implements View.On
             }
         }
         binding.spinCity.setItems(names);
-        int index = cityIds.indexOf(userInfo.getCity());
+        int index = cityIds.indexOf(chosen);
         binding.spinCity.setSelectedIndex(index > 0 ? index : 0);
     }
 
