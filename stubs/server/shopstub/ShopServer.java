@@ -26,7 +26,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Predicate;
 
 /**
- * Stand-in for the shop's PHP server (and, from the chat issue on, its chat server), written for
+ * Stand-in for the shop's PHP server (and its chat server), written for
  * this app's tests and its start: the real servers cannot be had here. It listens on 127.0.0.1 on
  * a free port, answers the app's POST form and multipart calls under /app/api/ (and /chat/) with
  * JSON in the names the app's models declare, and serves files (images, uploads, pages) under the

@@ -46,7 +46,7 @@ import ir.rallevan.pirankalacoir.myClasses.MainDb;
 import ir.rallevan.pirankalacoir.myClasses.MyDatabaseHelper;
 import ir.rallevan.pirankalacoir.webService.userInfo;
 
-/** Basket, checkout, payment and my coupons (jobs D1-D4) from the program's start, against the stand-in. */
+/** Basket, checkout, payment and my coupons from the program's start, against the stand-in. */
 public class BasketTest extends AppTestBase {
 
     @Before
@@ -57,7 +57,7 @@ public class BasketTest extends AppTestBase {
         userInfo.setToken(" ");
     }
 
-    // ---- D1: add to the basket; the minimum purchase
+    // ---- add to the basket; the minimum purchase
 
     @Test
     public void minimumPurchaseIsNoticedOnAddAndStopsTheCheckout() {
@@ -74,7 +74,7 @@ public class BasketTest extends AppTestBase {
         assertEquals(ActivityMess.class.getName(), shadowOf(basket).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // ---- D2: the basket screen
+    // ---- the basket screen
 
     @Test
     public void basketTakesTodaysPricesFromTheServerAndLeadsToItemAndCheckout() {
@@ -130,7 +130,7 @@ public class BasketTest extends AppTestBase {
         assertEquals(3 * 360000, MyBasket.GetTotal(), 0.01);
     }
 
-    // ---- D3: checkout, place the order, pay
+    // ---- checkout, place the order, pay
 
     @Test
     public void checkoutWithCourierDateAndMapPlacesTheOrderAndPaysOnline() throws Exception {
@@ -267,7 +267,7 @@ public class BasketTest extends AppTestBase {
         assertEquals(1, server.find("coupons", c -> c.get("kopon").getAsString().equals("OFF10")).get("used").getAsInt());
     }
 
-    // ---- D4: my coupons from the profile tab
+    // ---- my coupons from the profile tab
 
     @Test
     public void myCouponsFromTheProfileTab() {

@@ -35,7 +35,7 @@ import ir.rallevan.pirankalacoir.myClasses.MyDatabaseHelper;
 import ir.rallevan.pirankalacoir.myClasses.SettingDB;
 import ir.rallevan.pirankalacoir.webService.userInfo;
 
-/** The catalogue's jobs B1-B8, from the screens' own starters, against the stand-in server. */
+/** The catalogue: product lists, product page, comments, favourites, video, brands, stores and presale, from the screens' own starters, against the stand-in server. */
 public class CatalogueTest extends AppTestBase {
 
     @Before
@@ -113,7 +113,7 @@ public class CatalogueTest extends AppTestBase {
         return shadowOf(((ImageButton) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
-    // ---- B1
+    // ---- product lists
 
     @Test
     public void bannerListShowsItsProductsAndPlusPutsOneInTheBasket() {
@@ -140,7 +140,7 @@ public class CatalogueTest extends AppTestBase {
         assertEquals(View.GONE, item(list, 0).findViewById(R.id.lay_price).getVisibility());
     }
 
-    // ---- B2
+    // ---- product page
 
     @Test
     public void productPageShowsMetasBrandSellerRelatedAndAlbumOpensZoom() {
@@ -189,7 +189,7 @@ public class CatalogueTest extends AppTestBase {
         assertTrue(page.offeprice.getText().toString().startsWith("930,000"));
     }
 
-    // ---- B3
+    // ---- comments
 
     @Test
     public void commentsShowRepliesAndAverageAndANewOneWaitsForApproval() {
@@ -221,7 +221,7 @@ public class CatalogueTest extends AppTestBase {
         assertEquals(2, comments.getAdapter().getItemCount());
     }
 
-    // ---- B4
+    // ---- favourites
 
     @Test
     public void favouriteTogglesOnTheProductPageAndTheProfileListsThem() {
@@ -257,7 +257,7 @@ public class CatalogueTest extends AppTestBase {
         assertTrue(server.list("favorites").size() == 1);
     }
 
-    // ---- B5
+    // ---- video and 360 view
 
     @Test
     public void videoCountsAViewAndPanoramaShowsItsPage() {
@@ -280,7 +280,7 @@ public class CatalogueTest extends AppTestBase {
         assertTrue(pano.getIntent().getStringExtra("pano").contains("نمای ۳۶۰ درجه"));
     }
 
-    // ---- B6
+    // ---- brands
 
     @Test
     public void brandRowOfTheCategoriesOpensTheBrandsProductsAndItsInfo() {
@@ -299,7 +299,7 @@ public class CatalogueTest extends AppTestBase {
         assertEquals("<p>شیائومی</p>", info.getIntent().getStringExtra("content"));
     }
 
-    // ---- B7
+    // ---- stores
 
     @Test
     public void storesFilterAsYouTypeAndAStoreShowsItsContactProductsAndMap() {
@@ -331,7 +331,7 @@ public class CatalogueTest extends AppTestBase {
         assertTrue(text(map, R.id.txtlatlng).startsWith("۲۹.۵۹"));
     }
 
-    // ---- B8
+    // ---- presale
 
     @Test
     public void presalePlanOpensItsProductsWithItsOwnBasket() {

@@ -34,7 +34,7 @@ import ir.rallevan.pirankalacoir.myClasses.MyDatabaseHelper;
 import ir.rallevan.pirankalacoir.myClasses.SettingDB;
 import shopstub.ChatSocketServer;
 
-/** The chat (H1-H3): chat list, conversation and new-message notices against the chat server's stand-in. */
+/** The chat: chat list, conversation and new-message notices against the chat server's stand-in. */
 public class ChatTest extends AppTestBase {
 
     @Before

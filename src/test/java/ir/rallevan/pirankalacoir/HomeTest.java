@@ -31,10 +31,10 @@ import java.util.List;
 
 import ir.rallevan.pirankalacoir.myClasses.MyDatabaseHelper;
 
-/** Home part (jobs A2-A6): deep links, the home tab, categories, bottom navigation, stories. */
+/** Home part: deep links, the home tab, categories, bottom navigation, stories. */
 public class HomeTest extends AccountTestBase {
 
-    // ---- A2 deep links
+    // ---- deep links
 
     @Test
     public void subCategoryLinkGoesThroughSplashToThatSubCategorysProducts() {
@@ -88,7 +88,7 @@ public class HomeTest extends AccountTestBase {
         assertNull(startedNow(main, ActivityProSingle.class));
     }
 
-    // ---- A3 home tab
+    // ---- home tab
 
     @Test
     public void homeShowsShowcaseBoardMessageAndBannerOpensItsList() {
@@ -144,7 +144,7 @@ public class HomeTest extends AccountTestBase {
         assertEquals("نسخه جدید آماده است", text(main, R.id.txtup));
     }
 
-    // ---- A4 categories
+    // ---- categories
 
     @Test
     public void mainCategoryOpensSubCategoriesAndOneOpensItsProducts() {
@@ -189,7 +189,7 @@ public class HomeTest extends AccountTestBase {
         assertEquals("3", ids(main).get(0));
     }
 
-    // ---- A5 bottom navigation
+    // ---- bottom navigation
 
     @Test
     public void searchReturnsTheTabToShowAndBasketOpensTheBasket() {
@@ -205,7 +205,7 @@ public class HomeTest extends AccountTestBase {
         startedIntent(main, ActivityBasket.class);
     }
 
-    // ---- A6 stories
+    // ---- stories
 
     @Test
     public void storiesAreMarkedSeenOnTheServerAndAStoryOpensItsProduct() {

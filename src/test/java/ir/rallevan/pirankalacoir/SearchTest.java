@@ -43,7 +43,7 @@ import java.util.List;
 
 import ir.rallevan.pirankalacoir.myClasses.MySearchDatabaseHelper;
 
-/** Search by text, by image and by barcode (jobs C1-C3), from MainActivity's search item. */
+/** Search by text, by image and by barcode, from MainActivity's search item. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SearchTest extends AppTestBase {
 

@@ -35,7 +35,7 @@ import java.nio.file.Files;
 import ir.rallevan.pirankalacoir.myClasses.MyDatabaseHelper;
 import shopstub.ShopServer;
 
-/** Jobs I1-I4: the shop request, the shop panel, adding and editing a product. */
+/** The shop request, the shop panel, adding and editing a product. */
 public class ShopkeeperTest extends AppTestBase {
 
     @Before
