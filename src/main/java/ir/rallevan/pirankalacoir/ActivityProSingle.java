@@ -533,7 +533,7 @@ public class ActivityProSingle extends AppCompatActivity implements View.OnClick
             if (ActivityProSingle.this == null) {
                 return null;
             }
-            return BitmapFactory.decodeResource(ActivityProSingle.this.getResources(), 2130837573);
+            return BitmapFactory.decodeResource(ActivityProSingle.this.getResources(), R.drawable.default_poster);
         }
         public void onHideCustomView() {
             ((FrameLayout) getWindow().getDecorView()).removeView(this.mCustomView);

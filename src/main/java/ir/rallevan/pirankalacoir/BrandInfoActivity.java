@@ -111,7 +111,7 @@ public class BrandInfoActivity extends AppCompatActivity {
             {
                 return null;
             }
-            return BitmapFactory.decodeResource(BrandInfoActivity.this.getResources(), 2130837573);
+            return BitmapFactory.decodeResource(BrandInfoActivity.this.getResources(), R.drawable.default_poster);
         }
 
 

@@ -365,7 +365,7 @@ public class VitrinAdapter extends RecyclerView.Adapter<VitrinAdapter.MyViewHold
             if (context == null) {
                 return null;
             }
-            return BitmapFactory.decodeResource(context.getResources(), 2130837573);
+            return BitmapFactory.decodeResource(context.getResources(), R.drawable.default_poster);
 
         }
         @Override
