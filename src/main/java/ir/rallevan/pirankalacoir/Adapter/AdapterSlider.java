@@ -88,7 +88,7 @@ public class AdapterSlider extends RecyclerView.Adapter<AdapterSlider.MyViewHold
                     count[1]=59;
                     count[0]--;
                 }
-                String text=(int)(count[0]/60)+":"+(int)(count[0]%60)+":"+count[1];
+                String text=count[0]/60+":"+count[0]%60+":"+count[1];
                 holder.txttimer.setText(PersianNumber.ChangeToPersian(text));
             }
 
