@@ -74,6 +74,15 @@ public class BasketTest extends AppTestBase {
         assertEquals(ActivityMess.class.getName(), shadowOf(basket).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void quickAddFromAListTakesTheMinimumQuantityAtItsPrice() {
+        server.find("products", p -> p.get("id").getAsString().equals("6")).addProperty("mino", 3);
+        View row = rowInList(this, startApp(null), "6");
+        row.findViewById(R.id.btnAddTo).performClick();
+        assertEquals(3, MyBasket.GetOne("6").getNumber(), 0);
+        assertEquals(3 * 360000, MyBasket.GetTotal(), 0.01);
+    }
+
     // ---- the basket screen
 
     @Test
@@ -119,15 +128,6 @@ public class BasketTest extends AppTestBase {
         assertEquals(1, MyBasket.getSize());
         assertTrue(text(basket, R.id.txttotal).contains("1,300,000"));
         assertEquals("۱", text(main.findViewById(android.R.id.content), R.id.txtnotif));
-    }
-
-    @Test
-    public void quickAddFromAListTakesTheMinimumQuantityAtItsPrice() {
-        server.find("products", p -> p.get("id").getAsString().equals("6")).addProperty("mino", 3);
-        View row = rowInList(this, startApp(null), "6");
-        row.findViewById(R.id.btnAddTo).performClick();
-        assertEquals(3, MyBasket.GetOne("6").getNumber(), 0);
-        assertEquals(3 * 360000, MyBasket.GetTotal(), 0.01);
     }
 
     // ---- checkout, place the order, pay
