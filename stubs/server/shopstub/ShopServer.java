@@ -101,7 +101,7 @@ public class ShopServer {
         ShopkeeperCalls.register(this);
     }
 
-    /** Loads the seed data anew: what earlier calls changed is forgotten. */
+    /** Loads the seed data anew: what earlier calls changed, and their log, is forgotten. */
     public synchronized void reset() {
         data = new JsonObject();
         for (String name : new String[]{"seed.json", "seed-home.json", "seed-catalogue.json", "seed-basket.json",
@@ -116,6 +116,7 @@ public class ShopServer {
             }
         }
         files.clear();
+        log.clear();
         addImages(data);
     }
 

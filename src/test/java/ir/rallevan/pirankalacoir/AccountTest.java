@@ -89,7 +89,7 @@ public class AccountTest extends AccountTestBase {
         ((EditText) phone.findViewById(R.id.txtphone)).setText("0912111");
         phone.findViewById(R.id.btn_send).performClick();
         assertEquals("شماره را بررسی کنید", ShadowToast.getTextOfLatestToast());
-        assertFalse(server.log().get(server.log().size() - 1).startsWith("str_3nd_foneaa.php"));
+        assertTrue(server.log().stream().noneMatch(l -> l.startsWith("str_3nd_foneaa.php")));
 
         // eleven digits the SMS service does not take: its text is shown
         ((EditText) phone.findViewById(R.id.txtphone)).setText("12345678901");
