@@ -18,6 +18,7 @@ import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jaredrummler.materialspinner.MaterialSpinner;
@@ -187,6 +188,29 @@ public class CatalogueTest extends AppTestBase {
 
         two.getListView().performItemClick(null, 1, 0); // ۲ لیتر (4): tid 1-4 = a property with its own price
         assertTrue(page.offeprice.getText().toString().startsWith("930,000"));
+    }
+
+    @Test
+    public void flatPropertyRowsPutEachPropertyInTheBasketAtItsOwnPrice() {
+        JsonObject flat = new JsonObject();
+        flat.addProperty("tag", "flatmotaqayerpro");
+        flat.addProperty("value", "1");
+        server.data.getAsJsonObject("store").getAsJsonArray("options").add(flat);
+        JsonArray properties = server.data.getAsJsonArray("variants").get(0).getAsJsonObject().getAsJsonArray("properties");
+        JsonObject black = properties.get(2).getAsJsonObject().deepCopy(); // a second property of the kettle itself, at its own price
+        black.addProperty("id", 24);
+        black.addProperty("name", "مشکی ۱.۷ لیتر");
+        black.addProperty("price", 880000);
+        properties.add(black);
+        MyBasket.RemovePro("5-23");
+
+        ActivityProSingle page = openFromList(startApp(null), "کتری برقی");
+        waitUntil(() -> server.log().stream().filter(l -> l.startsWith("str_get_products_pr0p3rties.php")).count() == 2);
+        RecyclerView rows = loaded(page, R.id.recycler_flat_properties);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 4);
+        assertEquals("مشکی ۱.۷ لیتر", names(rows, R.id.name).get(3)); // every row bound, the 880,000 one last
+        item(rows, 2).findViewById(R.id.btnPlus).performClick(); // سفید ۲ لیتر, 930,000
+        assertEquals(930000, MyBasket.GetOne("5-23").getPrice(), 0.01);
     }
 
     // ---- comments

@@ -16,6 +16,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+
 import ir.rallevan.pirankalacoir.MainInfo;
 import ir.rallevan.pirankalacoir.Model.Product;
 import ir.rallevan.pirankalacoir.Model.Property;
@@ -97,7 +99,8 @@ public class FlatPeropertyAdapter extends RecyclerView.Adapter<FlatPeropertyAdap
             pro1 = getPropertyProduct(detail.getProduct());
             pro = MyBasket.GetOne(pro1.getId());
         } else {
-            pro1 = getPropertyProduct(Integer.parseInt(detail.getPid()));
+            // a copy: each property of the product gets its own price, discount and stock
+            pro1 = new Gson().fromJson(new Gson().toJson(getPropertyProduct(Integer.parseInt(detail.getPid()))), Product.class);
             pro = MyBasket.GetOne(detail.getPid() + "-" + detail.getId());
             pro1.setStack(detail.getStackFloat());
             if (detail.getPrice() > 0)
