@@ -60,6 +60,7 @@ public class ActivityAddressConfirm extends AppCompatActivity implements View.On
     double koponOff = 0;
     String orderId = "";
     double payable = 0;
+    boolean walletPaid = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -113,7 +114,10 @@ public class ActivityAddressConfirm extends AppCompatActivity implements View.On
         } else if (id == R.id.btnkopon) {
             Koponing();
         } else if (id == R.id.savekon) {
-            CheckAndBuy();
+            if (walletPaid)
+                SavePayWallet();
+            else
+                CheckAndBuy();
         }
     }
 
@@ -461,15 +465,17 @@ public class ActivityAddressConfirm extends AppCompatActivity implements View.On
         try {
             binding.pullToRefresh.setRefreshing(true);
             int walletid = Integer.parseInt(PersianNumber.ChangeToEnglish(userInfo.getId()));
+            Integer.parseInt(orderId); // SavePayWallet records the payment on this number: no debit without it
             APIInterface api = APIClient.GetClient().create(APIInterface.class);
             Call<Message> call = api.WalletPay(Math.random() + "", payable, walletid);
             call.enqueue(new Callback<Message>() {
                 @Override
                 public void onResponse(Call<Message> call, Response<Message> response) {
                     binding.pullToRefresh.setRefreshing(false);
-                    if (response.isSuccessful() && response.body() != null && response.body().isSucsess())
+                    if (response.isSuccessful() && response.body() != null && response.body().isSucsess()) {
+                        walletPaid = true;
                         SavePayWallet();
-                    else
+                    } else
                         Unpaid(response.body() != null ? response.body().getMessage() : "پرداخت انجام نشد.");
                 }
 
@@ -487,6 +493,7 @@ public class ActivityAddressConfirm extends AppCompatActivity implements View.On
 
     private void SavePayWallet() {
         try {
+            binding.savekon.setEnabled(false);
             binding.pullToRefresh.setRefreshing(true);
             APIInterface api = APIClient.GetClient().create(APIInterface.class);
             Call<Message> call = api.WalletPaySave(Math.random() + "", payable, Integer.parseInt(orderId));
@@ -497,19 +504,25 @@ public class ActivityAddressConfirm extends AppCompatActivity implements View.On
                     if (response.isSuccessful() && response.body() != null && response.body().isSucsess())
                         Complete("پرداخت از کیف پول انجام شد.\nسفارش شما با شماره " + orderId + " ثبت شد.");
                     else
-                        Unpaid(response.body() != null ? response.body().getMessage() : "پرداخت انجام نشد.");
+                        SaveFailed(response.body() != null ? response.body().getMessage() : "پرداخت انجام نشد.");
                 }
 
                 @Override
                 public void onFailure(Call<Message> call, Throwable t) {
                     binding.pullToRefresh.setRefreshing(false);
-                    Unpaid("خطا در پرداخت...!");
+                    SaveFailed("خطا در پرداخت...!");
                 }
             });
         } catch (Exception e) {
             binding.pullToRefresh.setRefreshing(false);
-            Unpaid("پرداخت انجام نشد.");
+            SaveFailed("پرداخت انجام نشد.");
         }
+    }
+
+    // the wallet is already debited: the order stays here, and the save button records its payment again without a second debit
+    private void SaveFailed(String message) {
+        binding.savekon.setEnabled(true);
+        ShowMessage.MessageShow(this, parentLayout, message + "\nمبلغ از کیف پول کسر شده است؛ برای ثبت پرداخت سفارش " + orderId + " دوباره ثبت سفارش را بزنید.", 0);
     }
 
     // the order stays awaiting payment; it is paid later from my orders (ActivityPayOrder)

@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -38,6 +39,7 @@ import java.time.Duration;
 import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -45,6 +47,7 @@ import ir.rallevan.pirankalacoir.Adapter.ProductListAdapter;
 import ir.rallevan.pirankalacoir.myClasses.MainDb;
 import ir.rallevan.pirankalacoir.myClasses.MyDatabaseHelper;
 import ir.rallevan.pirankalacoir.webService.userInfo;
+import shopstub.ShopServer;
 
 /** Basket, checkout, payment and my coupons from the program's start, against the stand-in. */
 public class BasketTest extends AppTestBase {
@@ -234,13 +237,7 @@ public class BasketTest extends AppTestBase {
 
     @Test
     public void couponLowersTheTotalAndTheWalletPaysTheOrder() {
-        server.find("customers", c -> c.get("id").getAsInt() == 1).addProperty("wallet", 2000000);
-        login();
-        MainActivity main = startApp(null);
-        waitUntil(() -> userInfo.getToken().equals("yesyes"));
-        addFromList(main, "4", 1);
-        ActivityAddressConfirm checkout = checkout(main);
-        chooseShipping(checkout, next(checkout, ActivityShipping.class), "تحویل حضوری در فروشگاه");
+        ActivityAddressConfirm checkout = pickUpCheckout();
         double payable = 1020000 + 10000;
         assertTrue(checkout.binding.total.getText().toString().contains("1,030,000"));
 
@@ -265,6 +262,32 @@ public class BasketTest extends AppTestBase {
         assertEquals(2, order.getAsJsonArray("history").size());
         assertEquals(2000000 - (payable - 102000), server.find("customers", c -> c.get("id").getAsInt() == 1).get("wallet").getAsDouble(), 0.01);
         assertEquals(1, server.find("coupons", c -> c.get("kopon").getAsString().equals("OFF10")).get("used").getAsInt());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aWalletPaymentWhoseSavingIsLostIsSavedAgainWithoutASecondDebit() throws Exception {
+        Field calls = ShopServer.class.getDeclaredField("calls");
+        calls.setAccessible(true);
+        ShopServer.Call save = ((Map<String, ShopServer.Call>) calls.get(server)).get("str_set_payed_with_wallet.php");
+        server.on("str_set_payed_with_wallet.php", r -> {
+            server.on("str_set_payed_with_wallet.php", save);
+            return null; // the first save is lost: 404
+        });
+        try {
+            ActivityAddressConfirm checkout = pickUpCheckout();
+            choosePayment(checkout, "کیف پول");
+            checkout.binding.savekon.performClick();
+            waitUntil(() -> checkout.binding.savekon.isEnabled() || checkout.isFinishing());
+            assertFalse(checkout.isFinishing()); // not sent to pay the order again from my orders
+
+            checkout.binding.savekon.performClick();
+            waitUntil(checkout::isFinishing);
+            assertTrue(server.find("orders", o -> o.get("id").getAsString().equals(checkout.orderId)).get("paid").getAsBoolean());
+            assertEquals(2000000 - 1030000, server.find("customers", c -> c.get("id").getAsInt() == 1).get("wallet").getAsDouble(), 0.01);
+        } finally {
+            server.on("str_set_payed_with_wallet.php", save);
+        }
     }
 
     // ---- my coupons from the profile tab
@@ -341,6 +364,18 @@ public class BasketTest extends AppTestBase {
         ActivityBasket basket = openBasket(main);
         basket.findViewById(R.id.btnContinue).performClick();
         return next(basket, ActivityAddressConfirm.class);
+    }
+
+    /** Customer 1, with 2,000,000 in the wallet, checks out one of product 4 to pick it up at the shop. */
+    private ActivityAddressConfirm pickUpCheckout() {
+        server.find("customers", c -> c.get("id").getAsInt() == 1).addProperty("wallet", 2000000);
+        login();
+        MainActivity main = startApp(null);
+        waitUntil(() -> userInfo.getToken().equals("yesyes"));
+        addFromList(main, "4", 1);
+        ActivityAddressConfirm checkout = checkout(main);
+        chooseShipping(checkout, next(checkout, ActivityShipping.class), "تحویل حضوری در فروشگاه");
+        return checkout;
     }
 
     private void chooseShipping(ActivityAddressConfirm checkout, ActivityShipping shipping, String name) {
